@@ -1,0 +1,48 @@
+package id.co.quasalix.base.gnb.badge;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.util.AttributeSet;
+
+import id.co.quasalix.R;
+import id.co.quasalix.baseview.BadgeIconView;
+
+public class BadgeCartWhiteView extends BadgeIconView {
+
+	public BadgeCartWhiteView(Context context) {
+		super(context);
+		init();
+	}
+
+	public BadgeCartWhiteView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		init();
+	}
+
+	public BadgeCartWhiteView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+		init();
+	}
+
+	@TargetApi(21)
+	public BadgeCartWhiteView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+		super(context, attrs, defStyleAttr, defStyleRes);
+		init();
+	}
+
+	/**
+	 * Starts selected, unlike BadgeCartView. This is skipped in edit mode, so the layout preview
+	 * keeps the default state.
+	 */
+	private void init() {
+		if (isInEditMode())
+			return;
+
+		setSelected(true);
+	}
+
+	@Override
+	protected int getImage() {
+		return R.drawable.ic_action_gnb_cart_white;
+	}
+}

@@ -1,0 +1,49 @@
+package id.co.quasalix.gcm.notification.order;
+
+import android.content.Context;
+
+import com.google.gson.reflect.TypeToken;
+
+import id.co.quasalix.api.ApiListener;
+import id.co.quasalix.api.ApiResponse;
+import id.co.quasalix.api.BaseApi;
+import id.co.quasalix.api.GetApi;
+import id.co.quasalix.cache.AppData;
+import id.co.quasalix.common.APIResManager;
+import id.co.quasalix.util.ConvertUtil;
+
+import java.lang.reflect.Type;
+
+public class OrderNotificationApi extends GetApi {
+    public OrderNotificationApi(Context context, ApiListener apiListener) {
+        super(context, apiListener);
+    }
+
+    @Override
+    protected String getUrl() {
+        return APIResManager.SECURE_API_QUASALIX_DOMAIN + "/api/v3/app/push/inbox/order";
+    }
+
+    @Override
+    protected long getIntervalCache() {
+        // Only the first page is cached, for one hour (3,600,000 ms); pageNum 2 or higher gives an
+        // interval of 0.
+        return ConvertUtil.toInt(getParam("pageNum")) > 1 ? 0 : 3600000;
+    }
+
+    protected void onResponse(BaseApi api, ApiResponse apiResponse) {
+        // Keeps the latest fetched page in AppData as the order notification data.
+        OrderNotificationData data = (OrderNotificationData)apiResponse.docs;
+        AppData.getInstance(context).setOrderNotificationData(data);
+    }
+
+    @Override
+    protected Type getGsonType() {
+        return new TypeToken<ApiResponse<OrderNotificationData>>(){}.getType();
+    }
+
+    @Override
+    protected String getName() {
+        return "OrderNotificationApi";
+    }
+}

@@ -1,0 +1,61 @@
+package id.co.quasalix.gcm.notification.qa;
+
+import android.content.Context;
+
+import com.google.gson.reflect.TypeToken;
+
+import id.co.quasalix.api.ApiListener;
+import id.co.quasalix.api.ApiResponse;
+import id.co.quasalix.api.BaseApi;
+import id.co.quasalix.api.GetApi;
+import id.co.quasalix.cache.AppData;
+import id.co.quasalix.common.APIResManager;
+import id.co.quasalix.util.ConvertUtil;
+
+import java.lang.reflect.Type;
+
+/**
+ * Fetches the Q&A inbox with GET. Each response is stored in AppData, and QAFragment draws from
+ * there.
+ */
+public class QNANotificationApi extends GetApi {
+
+    public QNANotificationApi(Context context, ApiListener apiListener) {
+        super(context, apiListener);
+    }
+
+    @Override
+    protected String getUrl() {
+        return APIResManager.SECURE_API_QUASALIX_DOMAIN + "/api/v3/app/push/inbox/qna";
+    }
+
+    @Override
+    protected String getName() {
+        return "QNANotificationApi";
+    }
+
+    @Override
+    protected long getIntervalCache() {
+        // only the first page is cached, for one hour
+        int page = ConvertUtil.toInt(getParam("pageNum"));
+        // Page 1 gets 3,600,000 ms. Any later page gets 0.
+        long time = page > 1 ? 0L : 3600 * 1000L;
+
+        return time;
+    }
+
+    @Override
+    protected void onResponse(BaseApi api, ApiResponse response) {
+        // Each response replaces the stored data. QAFragment's paging and empty view read this
+        // stored object.
+        QNANotificationData qnaNotificationData = (QNANotificationData) response.docs;
+
+        AppData.getInstance(context).setQNANotificationData(qnaNotificationData);
+    }
+
+    @Override
+    protected Type getGsonType() {
+        return new TypeToken<ApiResponse<QNANotificationData>>() {
+        }.getType();
+    }
+}

@@ -1,0 +1,54 @@
+package id.co.quasalix.isipulsa.api;
+
+import android.content.Context;
+
+import com.google.gson.reflect.TypeToken;
+
+import id.co.quasalix.api.ApiListener;
+import id.co.quasalix.api.ApiResponse;
+import id.co.quasalix.api.BaseApi;
+import id.co.quasalix.api.PostJsonApi;
+import id.co.quasalix.common.APIResManager;
+
+import java.lang.reflect.Type;
+
+/**
+ * Posts JSON to fetch a BPJS bill. The interval is zero, and onResponse writes nothing to AppData.
+ */
+public class TagihanBPJSApi extends PostJsonApi {
+
+    public TagihanBPJSApi(Context context, ApiListener apiListener) {
+        super(context, apiListener);
+    }
+
+    @Override
+    protected String getUrl() {
+        return APIResManager.SECURE_API_QUASALIX_DOMAIN + "/browsing/PostPaid/getBPJSBill.do";
+    }
+
+    @Override
+    protected long getIntervalCache() {
+        return 0;
+    }
+
+    @Override
+    protected void onResponse(BaseApi api, ApiResponse response) {
+
+    }
+
+    @Override
+    protected String getName() {
+        return "TagihanBPJSApi";
+    }
+
+    @Override
+    protected Type getGsonType() {
+        return new TypeToken<TagihanBPJS>() {
+        }.getType();
+    }
+
+    @Override
+    protected boolean isJSONApi() {
+        return true;
+    }
+}

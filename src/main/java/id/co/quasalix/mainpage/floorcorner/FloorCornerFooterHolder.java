@@ -1,0 +1,14 @@
+package id.co.quasalix.mainpage.floorcorner;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * Holder with no bound views. The footer layout is shown as inflated.
+ */
+public class FloorCornerFooterHolder extends RecyclerView.ViewHolder {
+
+    public FloorCornerFooterHolder(View itemView) {
+        super(itemView);
+    }
+}

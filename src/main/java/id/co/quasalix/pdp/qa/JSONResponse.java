@@ -1,0 +1,6 @@
+package id.co.quasalix.pdp.qa;
+
+public class JSONResponse {
+    public String status;
+    public String message;
+}

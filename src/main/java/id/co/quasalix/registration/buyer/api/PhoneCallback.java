@@ -1,0 +1,9 @@
+package id.co.quasalix.registration.buyer.api;
+
+/**
+ * Gson fills result from the "result" key of the PhoneNoValidationApi JSON reply.
+ */
+public class PhoneCallback {
+	
+	public String result;
+}

@@ -1,0 +1,5 @@
+package id.co.quasalix.sns;
+
+public class LinkFbCallback {
+    String result;
+}

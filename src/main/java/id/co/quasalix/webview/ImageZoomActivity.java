@@ -1,0 +1,103 @@
+package id.co.quasalix.webview;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Base64;
+import android.view.View;
+import android.widget.Toast;
+
+import id.co.quasalix.R;
+import id.co.quasalix.base.activity.PopupActivity;
+import id.co.quasalix.view.ZoomableImageView;
+import id.co.quasalix.view.custom.HCustomProgressbar;
+
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+
+public class ImageZoomActivity extends PopupActivity implements View.OnClickListener {
+    @Override
+    protected String getAppIndexingUrl() {
+        return null;
+    }
+
+    @Override
+    protected String getAppIndexingTitle() {
+        return null;
+    }
+
+    @Override
+    protected String getName() {
+        return "Zoom";
+    }
+
+    private HCustomProgressbar hcpLoader;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initLayout();
+    }
+
+    private void initLayout() {
+        addContentView(R.layout.activity_zoom_image);
+
+        ZoomableImageView imageView = (ZoomableImageView) findViewById(R.id.imageView1);
+
+        imageView.setVisibility(View.GONE);
+
+        hcpLoader = (HCustomProgressbar) findViewById(R.id.hcp_loader);
+        hcpLoader.showAnimation();
+
+        setTitle(getString(R.string.transfer_confirmation));
+
+        Intent extras = getIntent();
+
+        if (extras.hasExtra("data") == false) {
+            error();
+            finish();
+            return;
+        }
+
+        String data = extras.getStringExtra("data");
+
+        if (data == null) {
+            error();
+            finish();
+            return;
+        }
+
+        if (data.startsWith("http://")) {
+            new AsyncTask<Void, Void, Bitmap>() {
+
+                @Override
+                protected Bitmap doInBackground(Void... params) {
+
+                    return null;
+                }
+
+                @Override
+                protected void onPostExecute(Bitmap result) {
+                    ZoomableImageView imageView = (ZoomableImageView) findViewById(R.id.imageView1);
+                    imageView.setImageBitmap(result);
+                    imageView.setVisibility(View.VISIBLE);
+                    hcpLoader.hideAnimation();
+                }
+            }.execute();
+
+        } else {
+            // The extra holds the image as Base64 data
+            InputStream inputStream = new ByteArrayInputStream(Base64.decode(data.getBytes(), Base64.DEFAULT));
+            imageView.setImageBitmap(BitmapFactory.decodeStream(inputStream));
+            imageView.setVisibility(View.VISIBLE);
+            hcpLoader.hideAnimation();
+        }
+    }
+
+    private void error() {
+        Toast.makeText(this, "Telah terjadi kesalahan ketika membuka gambar produk. Silahkan dicoba lagi.", Toast.LENGTH_LONG).show();
+    }
+
+}
