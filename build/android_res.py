@@ -2,7 +2,8 @@
 """Android resource step of the Maven build (run by exec-maven-plugin in generate-sources).
 
 Maven puts no AAR on a class path and has no Android resource compiler, so this script:
-1. unpacks every AAR in target/aars: its classes.jar (and libs/*.jar) into target/classes;
+1. unpacks every AAR in target/aars: its classes.jar (and libs/*.jar) into target/classes (and a copy
+   in target/aar-classes);
 2. copies each AAR's res/ and rewrites the constructs that Debian's aapt (v1) rejects;
 3. links src/main/res with all of them against framework-res.apk into target/resources.ap_ and
    target/generated-sources/r/id/co/quasalix/R.java (inner classes made non-final), plus one small
@@ -24,6 +25,7 @@ base, target, framework = sys.argv[1], sys.argv[2], sys.argv[3]
 aars = os.path.join(target, "aars")
 unpacked = os.path.join(target, "aar")
 classes = os.path.join(target, "classes")
+aar_classes = os.path.join(target, "aar-classes")
 gen = os.path.join(target, "generated-sources", "r")
 os.makedirs(classes, exist_ok=True)
 
@@ -47,12 +49,13 @@ def extract_jar(jar):
         for info in z.infolist():
             if info.is_dir() or info.filename.startswith("META-INF/") or not info.filename.endswith(".class"):
                 continue
-            dest = os.path.join(classes, info.filename)
-            if os.path.exists(dest):
-                continue
-            os.makedirs(os.path.dirname(dest), exist_ok=True)
-            with z.open(info) as src, open(dest, "wb") as dst:
-                shutil.copyfileobj(src, dst)
+            for folder in (classes, aar_classes):
+                dest = os.path.join(folder, info.filename)
+                if os.path.exists(dest):
+                    continue
+                os.makedirs(os.path.dirname(dest), exist_ok=True)
+                with z.open(info) as src, open(dest, "wb") as dst:
+                    shutil.copyfileobj(src, dst)
 
 
 def fix_values(text):
