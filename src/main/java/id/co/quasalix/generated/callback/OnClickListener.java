@@ -1,0 +1,28 @@
+package id.co.quasalix.generated.callback;
+
+import android.view.View;
+
+/**
+ * Click listener of a bound layout: hands the click to the binding with the id of the view's
+ * listener expression, so one binding serves several clickable views.
+ */
+public final class OnClickListener implements View.OnClickListener {
+
+    final Listener mListener;
+
+    final int mSourceId;
+
+    public OnClickListener(Listener listener, int sourceId) {
+        mListener = listener;
+        mSourceId = sourceId;
+    }
+
+    @Override
+    public void onClick(View callbackArg_0) {
+        mListener._internalCallbackOnClick(mSourceId, callbackArg_0);
+    }
+
+    public interface Listener {
+        void _internalCallbackOnClick(int sourceId, View callbackArg_0);
+    }
+}
