@@ -32,6 +32,9 @@ public class APIResManager {
                 SECURE_API_QUASALIX_DOMAIN				= "https://10.0.3.2";
                 break;
         }
+        // The quasalix.server setting (e.g. http://127.0.0.1:8080) points both domains at another server.
+        SECURE_API_QUASALIX_DOMAIN = System.getProperty("quasalix.server", SECURE_API_QUASALIX_DOMAIN);
+        API_MW_QUASALIX_DOMAINT = System.getProperty("quasalix.server", API_MW_QUASALIX_DOMAINT);
     }
 
 	/**
