@@ -4,9 +4,10 @@
  * store loaded from the seed JSON in stubs/server/data. Each area of the API registers its handlers
  * from its own class in package stubserver.area (every class there implementing Area is loaded).
  * POST /__stub/reset restores the seed state; any image path answers one placeholder PNG; an unknown
- * path answers 404 with a JSON error. Requests and errors are logged to a file (target/stubserver.log,
- * or the stubserver.log property), never to stdout.
- * Run it: mvn -B -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=stubserver.StubServer -Dexec.args=8080
+ * path answers 404 with a JSON error. Requests, unknown paths ("UNKNOWN") and errors are logged to a
+ * file (target/stubserver.log, or the stubserver.log property); the server never writes to stdout (only
+ * main prints its address once).
+ * Run it: mvn -B -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=stubserver.StubServer -Dexec.arguments=8080
  * Tests start it in-process with StubServer.start(port); once per JVM (the stubserver.port property marks it).
  */
 package stubserver;
