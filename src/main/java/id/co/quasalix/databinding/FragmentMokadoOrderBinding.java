@@ -1,0 +1,82 @@
+package id.co.quasalix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import id.co.quasalix.R;
+import id.co.quasalix.mokado.faq.MokadoFaqTextItem;
+
+/**
+ * Binding for R.layout.fragment_mokado_order: six FAQ items.
+ */
+public abstract class FragmentMokadoOrderBinding extends ViewDataBinding {
+  @NonNull
+  public final MokadoFaqTextItem faqItemFive;
+
+  @NonNull
+  public final MokadoFaqTextItem faqItemFour;
+
+  @NonNull
+  public final MokadoFaqTextItem faqItemOne;
+
+  @NonNull
+  public final MokadoFaqTextItem faqItemSix;
+
+  @NonNull
+  public final MokadoFaqTextItem faqItemThree;
+
+  @NonNull
+  public final MokadoFaqTextItem faqItemTwo;
+
+  protected FragmentMokadoOrderBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      MokadoFaqTextItem faqItemFive, MokadoFaqTextItem faqItemFour, MokadoFaqTextItem faqItemOne,
+      MokadoFaqTextItem faqItemSix, MokadoFaqTextItem faqItemThree, MokadoFaqTextItem faqItemTwo) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.faqItemFive = faqItemFive;
+    this.faqItemFour = faqItemFour;
+    this.faqItemOne = faqItemOne;
+    this.faqItemSix = faqItemSix;
+    this.faqItemThree = faqItemThree;
+    this.faqItemTwo = faqItemTwo;
+  }
+
+  @NonNull
+  public static FragmentMokadoOrderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentMokadoOrderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentMokadoOrderBinding>inflateInternal(inflater, R.layout.fragment_mokado_order, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentMokadoOrderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentMokadoOrderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentMokadoOrderBinding>inflateInternal(inflater, R.layout.fragment_mokado_order, null, false, component);
+  }
+
+  public static FragmentMokadoOrderBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentMokadoOrderBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentMokadoOrderBinding)bind(component, view, R.layout.fragment_mokado_order);
+  }
+}

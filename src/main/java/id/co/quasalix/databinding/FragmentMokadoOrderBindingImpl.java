@@ -1,0 +1,94 @@
+package id.co.quasalix.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import id.co.quasalix.R;
+
+/**
+ * No expressions: slot 0 is the root, tagged "layout/fragment_mokado_order_0", and the other views are
+ * found by id, so a binding pass only clears the pending flag.
+ */
+public class FragmentMokadoOrderBindingImpl extends FragmentMokadoOrderBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.faqItemOne, 1);
+        sViewsWithIds.put(R.id.faqItemTwo, 2);
+        sViewsWithIds.put(R.id.faqItemThree, 3);
+        sViewsWithIds.put(R.id.faqItemFour, 4);
+        sViewsWithIds.put(R.id.faqItemFive, 5);
+        sViewsWithIds.put(R.id.faqItemSix, 6);
+    }
+    // views
+    @NonNull
+    private final android.widget.ScrollView mboundView0;
+
+    public FragmentMokadoOrderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+    private FragmentMokadoOrderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (id.co.quasalix.mokado.faq.MokadoFaqTextItem) bindings[5]
+            , (id.co.quasalix.mokado.faq.MokadoFaqTextItem) bindings[4]
+            , (id.co.quasalix.mokado.faq.MokadoFaqTextItem) bindings[1]
+            , (id.co.quasalix.mokado.faq.MokadoFaqTextItem) bindings[6]
+            , (id.co.quasalix.mokado.faq.MokadoFaqTextItem) bindings[3]
+            , (id.co.quasalix.mokado.faq.MokadoFaqTextItem) bindings[2]
+            );
+        this.mboundView0 = (android.widget.ScrollView) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}
