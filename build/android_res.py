@@ -140,11 +140,7 @@ if r.returncode != 0:
 r_java = os.path.join(gen, *APP_PACKAGE.split("."), "R.java")
 text = open(r_java, encoding="utf-8").read()
 text = text.replace("public static final class", "public static class")
-# The code also names R.id "IdResources" (as R.IdResources and as id.co.quasalix.IdResources).
-text = text.replace("public final class R {", "public final class R {\n    public static class IdResources extends id {}", 1)
 open(r_java, "w", encoding="utf-8").write(text)
-open(os.path.join(os.path.dirname(r_java), "IdResources.java"), "w", encoding="utf-8").write(
-    "package %s;\n\npublic class IdResources extends R.id {}\n" % APP_PACKAGE)
 inner = re.findall(r"public static class (\w+) \{", text)
 # Inside a library R the member class "id" hides the package "id", so each R.<type> is reached
 # through a top-level alias class rlinks.R_<type>.

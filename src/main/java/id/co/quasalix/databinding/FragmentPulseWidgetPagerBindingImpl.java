@@ -23,8 +23,8 @@ public class FragmentPulseWidgetPagerBindingImpl extends FragmentPulseWidgetPage
         // Slots for views with an id. Slot 0 is the root, which is found by its tag rather than by
         // an id, so numbering starts at 1.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdResources.pulseTabView, 1);
-        sViewsWithIds.put(R.IdResources.viewPager, 2);
+        sViewsWithIds.put(R.id.pulseTabView, 1);
+        sViewsWithIds.put(R.id.viewPager, 2);
     }
 
     public FragmentPulseWidgetPagerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -31,21 +31,21 @@ public class FragmentRegistrationBuyerBindingImpl extends FragmentRegistrationBu
         // Maps each view id to its slot in the bindings array. Slots run 1 to 15 because slot 0 is
         // the root FrameLayout, which is found by tag.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdResources.scrollView, 1);
-        sViewsWithIds.put(R.IdResources.tvFillFacebook, 2);
-        sViewsWithIds.put(R.IdResources.ivPhoto, 3);
-        sViewsWithIds.put(R.IdResources.tvFacebook, 4);
-        sViewsWithIds.put(R.IdResources.llOptionalLabel, 5);
-        sViewsWithIds.put(R.IdResources.nameView, 6);
-        sViewsWithIds.put(R.IdResources.emailView, 7);
-        sViewsWithIds.put(R.IdResources.passwordView, 8);
-        sViewsWithIds.put(R.IdResources.confirmPassword, 9);
-        sViewsWithIds.put(R.IdResources.phoneNoView, 10);
-        sViewsWithIds.put(R.IdResources.dateView, 11);
-        sViewsWithIds.put(R.IdResources.radioGroupSex, 12);
-        sViewsWithIds.put(R.IdResources.tvRegistration, 13);
-        sViewsWithIds.put(R.IdResources.tvTermCondition, 14);
-        sViewsWithIds.put(R.IdResources.hcpView, 15);
+        sViewsWithIds.put(R.id.scrollView, 1);
+        sViewsWithIds.put(R.id.tvFillFacebook, 2);
+        sViewsWithIds.put(R.id.ivPhoto, 3);
+        sViewsWithIds.put(R.id.tvFacebook, 4);
+        sViewsWithIds.put(R.id.llOptionalLabel, 5);
+        sViewsWithIds.put(R.id.nameView, 6);
+        sViewsWithIds.put(R.id.emailView, 7);
+        sViewsWithIds.put(R.id.passwordView, 8);
+        sViewsWithIds.put(R.id.confirmPassword, 9);
+        sViewsWithIds.put(R.id.phoneNoView, 10);
+        sViewsWithIds.put(R.id.dateView, 11);
+        sViewsWithIds.put(R.id.radioGroupSex, 12);
+        sViewsWithIds.put(R.id.tvRegistration, 13);
+        sViewsWithIds.put(R.id.tvTermCondition, 14);
+        sViewsWithIds.put(R.id.hcpView, 15);
     }
     // views
     @NonNull

@@ -23,9 +23,9 @@ public class FragmentRegistrationSellerBindingImpl extends FragmentRegistrationS
         // Only views found by id are listed, so slots start at 2. Slot 0, the root scrollView, and
         // slot 1, registrationPromoPagerView, are found by their tags.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdResources.individualButtonView, 2);
-        sViewsWithIds.put(R.IdResources.corporateButtonView, 3);
-        sViewsWithIds.put(R.IdResources.globalButtonView, 4);
+        sViewsWithIds.put(R.id.individualButtonView, 2);
+        sViewsWithIds.put(R.id.corporateButtonView, 3);
+        sViewsWithIds.put(R.id.globalButtonView, 4);
     }
 
     public FragmentRegistrationSellerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

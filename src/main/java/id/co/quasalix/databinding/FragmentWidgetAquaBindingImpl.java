@@ -23,21 +23,21 @@ public class FragmentWidgetAquaBindingImpl extends FragmentWidgetAquaBinding {
         // are absent here; those two are located by tag, which is why their tags are cleared
         // below.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.IdResources.myScrollView, 2);
-        sViewsWithIds.put(R.IdResources.aquaOptionRefillView, 3);
-        sViewsWithIds.put(R.IdResources.aquaBuyNewView, 4);
-        sViewsWithIds.put(R.IdResources.viewIncrement, 5);
-        sViewsWithIds.put(R.IdResources.llInstantPayAndPriceInfo, 6);
-        sViewsWithIds.put(R.IdResources.llInstantPay, 7);
-        sViewsWithIds.put(R.IdResources.cbCheck, 8);
-        sViewsWithIds.put(R.IdResources.ivHelp, 9);
-        sViewsWithIds.put(R.IdResources.tvInfoUsingPoint, 10);
-        sViewsWithIds.put(R.IdResources.llPriceInfo, 11);
-        sViewsWithIds.put(R.IdResources.tvPrice, 12);
-        sViewsWithIds.put(R.IdResources.tvTotalAqua, 13);
-        sViewsWithIds.put(R.IdResources.flBuyNow, 14);
-        sViewsWithIds.put(R.IdResources.tvBuyNow, 15);
-        sViewsWithIds.put(R.IdResources.hcpView, 16);
+        sViewsWithIds.put(R.id.myScrollView, 2);
+        sViewsWithIds.put(R.id.aquaOptionRefillView, 3);
+        sViewsWithIds.put(R.id.aquaBuyNewView, 4);
+        sViewsWithIds.put(R.id.viewIncrement, 5);
+        sViewsWithIds.put(R.id.llInstantPayAndPriceInfo, 6);
+        sViewsWithIds.put(R.id.llInstantPay, 7);
+        sViewsWithIds.put(R.id.cbCheck, 8);
+        sViewsWithIds.put(R.id.ivHelp, 9);
+        sViewsWithIds.put(R.id.tvInfoUsingPoint, 10);
+        sViewsWithIds.put(R.id.llPriceInfo, 11);
+        sViewsWithIds.put(R.id.tvPrice, 12);
+        sViewsWithIds.put(R.id.tvTotalAqua, 13);
+        sViewsWithIds.put(R.id.flBuyNow, 14);
+        sViewsWithIds.put(R.id.tvBuyNow, 15);
+        sViewsWithIds.put(R.id.hcpView, 16);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;

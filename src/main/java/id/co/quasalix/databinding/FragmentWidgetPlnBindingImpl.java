@@ -20,17 +20,17 @@ public class FragmentWidgetPlnBindingImpl extends FragmentWidgetPlnBinding {
     static {
         // Slots 1 to 11 come from view ids. Slot 0 is the root LinearLayout, found by tag.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.IdResources.flPhoneNumber, 1);
-        sViewsWithIds.put(R.IdResources.etPhoneNumber, 2);
-        sViewsWithIds.put(R.IdResources.ivClear, 3);
-        sViewsWithIds.put(R.IdResources.ivOperator, 4);
-        sViewsWithIds.put(R.IdResources.ddNominal, 5);
-        sViewsWithIds.put(R.IdResources.llInstantPay, 6);
-        sViewsWithIds.put(R.IdResources.cbCheck, 7);
-        sViewsWithIds.put(R.IdResources.ivHelp, 8);
-        sViewsWithIds.put(R.IdResources.tvInfoUsingPoint, 9);
-        sViewsWithIds.put(R.IdResources.tvPrice, 10);
-        sViewsWithIds.put(R.IdResources.tvBuyNow, 11);
+        sViewsWithIds.put(R.id.flPhoneNumber, 1);
+        sViewsWithIds.put(R.id.etPhoneNumber, 2);
+        sViewsWithIds.put(R.id.ivClear, 3);
+        sViewsWithIds.put(R.id.ivOperator, 4);
+        sViewsWithIds.put(R.id.ddNominal, 5);
+        sViewsWithIds.put(R.id.llInstantPay, 6);
+        sViewsWithIds.put(R.id.cbCheck, 7);
+        sViewsWithIds.put(R.id.ivHelp, 8);
+        sViewsWithIds.put(R.id.tvInfoUsingPoint, 9);
+        sViewsWithIds.put(R.id.tvPrice, 10);
+        sViewsWithIds.put(R.id.tvBuyNow, 11);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

@@ -21,21 +21,21 @@ public class FragmentWidgetPulseBindingImpl extends FragmentWidgetPulseBinding {
         // Slots 1 to 15 come from view ids. Slot 0 is the root LinearLayout, located by tag and
         // therefore absent here.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.IdResources.flPhoneNumber, 1);
-        sViewsWithIds.put(R.IdResources.etPhoneNumber, 2);
-        sViewsWithIds.put(R.IdResources.ivPhoneBook, 3);
-        sViewsWithIds.put(R.IdResources.ivClear, 4);
-        sViewsWithIds.put(R.IdResources.ivOperator, 5);
-        sViewsWithIds.put(R.IdResources.tvBuy, 6);
-        sViewsWithIds.put(R.IdResources.spaceView, 7);
-        sViewsWithIds.put(R.IdResources.llBottomWidgetContainer, 8);
-        sViewsWithIds.put(R.IdResources.ddNominal, 9);
-        sViewsWithIds.put(R.IdResources.llInstantPay, 10);
-        sViewsWithIds.put(R.IdResources.cbCheck, 11);
-        sViewsWithIds.put(R.IdResources.ivHelp, 12);
-        sViewsWithIds.put(R.IdResources.tvInfoUsingPoint, 13);
-        sViewsWithIds.put(R.IdResources.tvPrice, 14);
-        sViewsWithIds.put(R.IdResources.tvBuyNow, 15);
+        sViewsWithIds.put(R.id.flPhoneNumber, 1);
+        sViewsWithIds.put(R.id.etPhoneNumber, 2);
+        sViewsWithIds.put(R.id.ivPhoneBook, 3);
+        sViewsWithIds.put(R.id.ivClear, 4);
+        sViewsWithIds.put(R.id.ivOperator, 5);
+        sViewsWithIds.put(R.id.tvBuy, 6);
+        sViewsWithIds.put(R.id.spaceView, 7);
+        sViewsWithIds.put(R.id.llBottomWidgetContainer, 8);
+        sViewsWithIds.put(R.id.ddNominal, 9);
+        sViewsWithIds.put(R.id.llInstantPay, 10);
+        sViewsWithIds.put(R.id.cbCheck, 11);
+        sViewsWithIds.put(R.id.ivHelp, 12);
+        sViewsWithIds.put(R.id.tvInfoUsingPoint, 13);
+        sViewsWithIds.put(R.id.tvPrice, 14);
+        sViewsWithIds.put(R.id.tvBuyNow, 15);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

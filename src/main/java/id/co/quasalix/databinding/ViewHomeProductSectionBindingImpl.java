@@ -19,7 +19,7 @@ public class ViewHomeProductSectionBindingImpl extends ViewHomeProductSectionBin
         sViewsWithIds = new android.util.SparseIntArray();
         // Only this view is looked up by id, and it goes into slot 3. Slots 0 to 2 are filled from
         // views that carry bindings. The constructor reads slot 3 as the container argument.
-        sViewsWithIds.put(id.co.quasalix.R.IdResources.llContainerProductList, 3);
+        sViewsWithIds.put(id.co.quasalix.R.id.llContainerProductList, 3);
     }
     // views
     @NonNull

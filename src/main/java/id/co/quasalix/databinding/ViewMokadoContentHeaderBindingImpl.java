@@ -18,16 +18,16 @@ public class ViewMokadoContentHeaderBindingImpl extends ViewMokadoContentHeaderB
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 2 to 11 are looked up by id. Slot 0 is the root and slot 1 is the billboard pager.
-        sViewsWithIds.put(id.co.quasalix.R.IdResources.llDeals, 2);
-        sViewsWithIds.put(id.co.quasalix.R.IdResources.dealsTitleView, 3);
-        sViewsWithIds.put(id.co.quasalix.R.IdResources.dealsHeaderPagerView, 4);
-        sViewsWithIds.put(id.co.quasalix.R.IdResources.mokadoBannerView, 5);
-        sViewsWithIds.put(id.co.quasalix.R.IdResources.weeklyPromoView, 6);
-        sViewsWithIds.put(id.co.quasalix.R.IdResources.llRecommend, 7);
-        sViewsWithIds.put(id.co.quasalix.R.IdResources.recommendTitleView, 8);
-        sViewsWithIds.put(id.co.quasalix.R.IdResources.recommendListView, 9);
-        sViewsWithIds.put(id.co.quasalix.R.IdResources.llHorizontalContainer, 10);
-        sViewsWithIds.put(id.co.quasalix.R.IdResources.loadDataErrorView, 11);
+        sViewsWithIds.put(id.co.quasalix.R.id.llDeals, 2);
+        sViewsWithIds.put(id.co.quasalix.R.id.dealsTitleView, 3);
+        sViewsWithIds.put(id.co.quasalix.R.id.dealsHeaderPagerView, 4);
+        sViewsWithIds.put(id.co.quasalix.R.id.mokadoBannerView, 5);
+        sViewsWithIds.put(id.co.quasalix.R.id.weeklyPromoView, 6);
+        sViewsWithIds.put(id.co.quasalix.R.id.llRecommend, 7);
+        sViewsWithIds.put(id.co.quasalix.R.id.recommendTitleView, 8);
+        sViewsWithIds.put(id.co.quasalix.R.id.recommendListView, 9);
+        sViewsWithIds.put(id.co.quasalix.R.id.llHorizontalContainer, 10);
+        sViewsWithIds.put(id.co.quasalix.R.id.loadDataErrorView, 11);
     }
     // views
     @NonNull

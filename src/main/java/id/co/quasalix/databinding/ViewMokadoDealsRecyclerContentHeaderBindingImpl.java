@@ -17,8 +17,8 @@ public class ViewMokadoDealsRecyclerContentHeaderBindingImpl extends ViewMokadoD
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 2 and 3 are looked up by id. Slot 0 is the root and slot 1 is the billboard pager.
-        sViewsWithIds.put(id.co.quasalix.R.IdResources.dailyRemainTimeView, 2);
-        sViewsWithIds.put(id.co.quasalix.R.IdResources.dealsHeaderPagerView, 3);
+        sViewsWithIds.put(id.co.quasalix.R.id.dailyRemainTimeView, 2);
+        sViewsWithIds.put(id.co.quasalix.R.id.dealsHeaderPagerView, 3);
     }
 
     public ViewMokadoDealsRecyclerContentHeaderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

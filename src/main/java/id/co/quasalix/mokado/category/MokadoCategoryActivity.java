@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import id.co.quasalix.R;
-import id.co.quasalix.R.IdResources;
 import id.co.quasalix.api.ApiListener;
 import id.co.quasalix.api.ApiResponse;
 import id.co.quasalix.api.BaseApi;
@@ -116,7 +115,7 @@ public class MokadoCategoryActivity extends MokadoProductListActivity {
 	protected void initLayout() {
 		super.initLayout();
 
-		mokadoMenuView = (MokadoMenuView) findViewById(IdResources.mokadoMenuView);
+		mokadoMenuView = (MokadoMenuView) findViewById(R.id.mokadoMenuView);
 		mokadoMenuView.setListener(new MetaNavigationListener() {
 			@Override
 			public void onSelected(Top100Category cat) {
@@ -148,7 +147,7 @@ public class MokadoCategoryActivity extends MokadoProductListActivity {
 				viewOpacity.setVisibility(isExpand ? View.VISIBLE : View.GONE);
 			}
 		});
-		viewOpacity = (MySwipeView) findViewById(IdResources.viewOpacity);
+		viewOpacity = (MySwipeView) findViewById(R.id.viewOpacity);
 		viewOpacity.setVisibility(View.GONE);
 		viewOpacity.setListener(new MySwipeListener() {
 			
@@ -231,7 +230,7 @@ public class MokadoCategoryActivity extends MokadoProductListActivity {
 
 	@Override
 	protected GnbSearchPopUpView createGnbSearchPopUpView() {
-		return new GnbSearchMokadoView(this, (ViewGroup)findViewById(IdResources.viewBody));
+		return new GnbSearchMokadoView(this, (ViewGroup)findViewById(R.id.viewBody));
 	}
 
 	@Override

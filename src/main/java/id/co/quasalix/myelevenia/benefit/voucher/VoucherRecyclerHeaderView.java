@@ -7,7 +7,6 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import id.co.quasalix.IdResources;
 import id.co.quasalix.R;
 import id.co.quasalix.api.ApiListener;
 import id.co.quasalix.api.ApiResponse;
@@ -54,12 +53,12 @@ public class VoucherRecyclerHeaderView extends FrameLayout {
 		if (isInEditMode())
 			return;
 
-		this.loadDataErrorView = (LoadDataErrorView) v.findViewById(IdResources.loadDataErrorView);
-		this.tvVoucherCount = (TextView) v.findViewById(IdResources.tvVoucherCount);
-		edVoucherCode = (EditText) v.findViewById(IdResources.edVoucherCode);
-		tvRedeem = (TextView) v.findViewById(IdResources.tvRedeem);
+		this.loadDataErrorView = (LoadDataErrorView) v.findViewById(R.id.loadDataErrorView);
+		this.tvVoucherCount = (TextView) v.findViewById(R.id.tvVoucherCount);
+		edVoucherCode = (EditText) v.findViewById(R.id.edVoucherCode);
+		tvRedeem = (TextView) v.findViewById(R.id.tvRedeem);
 		tvRedeem.setOnClickListener(view -> redeem());
-		voucherTabView = (VoucherTabView) v.findViewById(IdResources.voucherTabView);
+		voucherTabView = (VoucherTabView) v.findViewById(R.id.voucherTabView);
 
 		// Posted to the view's queue so the count is read after construction. When no member is
 		// logged in, the text keeps its layout value.

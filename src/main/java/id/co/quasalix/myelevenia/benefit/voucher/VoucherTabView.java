@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import id.co.quasalix.IdResources;
 import id.co.quasalix.R;
 
 /**
@@ -45,7 +44,7 @@ public class VoucherTabView extends FrameLayout {
 		if (isInEditMode())
 			return;
 
-		llRoot = (ViewGroup) v.findViewById(IdResources.llRoot);
+		llRoot = (ViewGroup) v.findViewById(R.id.llRoot);
         // The first tab starts selected, if there is one.
         if (llRoot.getChildCount() == 0)
             return;

@@ -40,10 +40,10 @@ public class ChangePhoneNoDialog extends PhoneVerificationDialog {
         super.init();
 
         etPhone.setText(currentNo);
-        ((TextView) findViewById(R.IdResources.tvCurrentNo)).setText(phone);
+        ((TextView) findViewById(R.id.tvCurrentNo)).setText(phone);
 
         // Dial the customer service number
-        findViewById(R.IdResources.tvPhone).setOnClickListener(view -> {
+        findViewById(R.id.tvPhone).setOnClickListener(view -> {
             Intent intent = new Intent(Intent.ACTION_DIAL);
             // ACTION_DIAL only opens the dialer with the number filled in. The user still has to
             // place the call.

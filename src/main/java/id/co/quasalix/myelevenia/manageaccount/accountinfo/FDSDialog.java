@@ -28,7 +28,7 @@ public class FDSDialog extends BaseDialog {
 
 	@Override
 	protected void init() {
-		findViewById(R.IdResources.ivClose).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.ivClose).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				dismiss();

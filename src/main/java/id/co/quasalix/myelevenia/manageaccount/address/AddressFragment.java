@@ -36,13 +36,13 @@ public class AddressFragment extends BaseFragment {
     @Override
     protected void init(LayoutInflater inflater, ViewGroup container) {
 
-        hcpView = (HCustomProgressbar) container.findViewById(R.IdResources.hcpView);
+        hcpView = (HCustomProgressbar) container.findViewById(R.id.hcpView);
         hcpView.hideAnimation();
 
-        addressLoadDataErrorView = (LoadDataErrorView) container.findViewById(R.IdResources.addressLoadDataErrorView);
+        addressLoadDataErrorView = (LoadDataErrorView) container.findViewById(R.id.addressLoadDataErrorView);
         addressLoadDataErrorView.setVisibility(View.GONE);
 
-        addressRecylerView = (RecyclerView) container.findViewById(R.IdResources.addressRecylerView);
+        addressRecylerView = (RecyclerView) container.findViewById(R.id.addressRecylerView);
         addressRecylerView.setLayoutManager(new WrapperLinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         adapter = new AddressRecyclerAdapter(getContext());
         addressRecylerView.setAdapter(adapter);

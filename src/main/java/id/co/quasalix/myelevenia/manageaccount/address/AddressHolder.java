@@ -20,14 +20,14 @@ public class AddressHolder extends RecyclerView.ViewHolder {
      * item. The view's context must be an Activity.
      */
     public void setData(final AddressDetail item) {
-        ((TextView) itemView.findViewById(R.IdResources.tvLabel)).setText(item.label);
-        ((TextView) itemView.findViewById(R.IdResources.tvDefault)).setVisibility(item.def ? View.VISIBLE : View.INVISIBLE);
+        ((TextView) itemView.findViewById(R.id.tvLabel)).setText(item.label);
+        ((TextView) itemView.findViewById(R.id.tvDefault)).setVisibility(item.def ? View.VISIBLE : View.INVISIBLE);
 
-        ((TextView) itemView.findViewById(R.IdResources.tvChange)).setOnClickListener(view -> ChangeAddressActivity.open((Activity) itemView.getContext(), item));
+        ((TextView) itemView.findViewById(R.id.tvChange)).setOnClickListener(view -> ChangeAddressActivity.open((Activity) itemView.getContext(), item));
 
-        ((TextView) itemView.findViewById(R.IdResources.tvName)).setText(item.rcvrName);
-        ((TextView) itemView.findViewById(R.IdResources.tvAddress)).setText(item.address);
-        ((TextView) itemView.findViewById(R.IdResources.tvDetailAddress)).setText(item.detailAdd);
-        ((TextView) itemView.findViewById(R.IdResources.tvPhoneNumber)).setText(item.phone);
+        ((TextView) itemView.findViewById(R.id.tvName)).setText(item.rcvrName);
+        ((TextView) itemView.findViewById(R.id.tvAddress)).setText(item.address);
+        ((TextView) itemView.findViewById(R.id.tvDetailAddress)).setText(item.detailAdd);
+        ((TextView) itemView.findViewById(R.id.tvPhoneNumber)).setText(item.phone);
     }
 }
