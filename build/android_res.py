@@ -20,6 +20,8 @@ import sys
 import zipfile
 
 APP_PACKAGE = "id.co.quasalix"
+# Packages of the project's own sources (not AARs) whose code uses its own package's R.
+EXTRA_PACKAGES = ["com.dormelio.xco.widget"]
 
 base, target, framework = sys.argv[1], sys.argv[2], sys.argv[3]
 aars = os.path.join(target, "aars")
@@ -148,7 +150,7 @@ os.makedirs(os.path.join(gen, "rlinks"), exist_ok=True)
 for c in inner:
     open(os.path.join(gen, "rlinks", "R_%s.java" % c), "w").write(
         "package rlinks;\n\npublic class R_%s extends %s.R.%s {}\n" % (c, APP_PACKAGE, c))
-for pkg, _ in libs:
+for pkg, _ in libs + [(p, None) for p in EXTRA_PACKAGES]:
     if not pkg or pkg == APP_PACKAGE:
         continue
     d = os.path.join(gen, *pkg.split("."))

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 
 import id.co.quasalix.R;
@@ -329,7 +329,7 @@ public class SellerInfoView extends FrameLayout {
                     if (sellerStoreData.storeInfo.logoImg != null && sellerStoreData.storeInfo.logoImg.length() > 0) {
                         GlideImageView.loadImageUrl(getContext(), sellerStoreData.storeInfo.logoImg, new SimpleTarget<Bitmap>() {
                             @Override
-                            public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
+                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                                 ivSellerIcon.setImageBitmap(resource);
                             }
                         });
@@ -436,7 +436,7 @@ public class SellerInfoView extends FrameLayout {
             if (sellerStoreData.storeInfo.logoImg != null && sellerStoreData.storeInfo.logoImg.length() > 0) {
                 GlideImageView.loadImageUrl(getContext(), sellerStoreData.storeInfo.logoImg, new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                         ivSellerIcon.setImageBitmap(resource);
                     }
                 });

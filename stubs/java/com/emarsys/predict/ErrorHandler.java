@@ -1,0 +1,6 @@
+/* Stand-in for Emarsys Predict's error callback (see Session). */
+package com.emarsys.predict;
+
+public interface ErrorHandler {
+    void onError(Error error);
+}
