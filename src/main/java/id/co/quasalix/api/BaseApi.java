@@ -22,7 +22,7 @@ import id.co.quasalix.cache.AppData;
 import id.co.quasalix.cache.Preference;
 import id.co.quasalix.cache.UserData;
 import id.co.quasalix.cache.memberinfo.MemberInfo;
-import id.co.quasalix.common.util.LogHelper;
+import id.co.quasalix.common.LogHelper;
 import id.co.quasalix.util.ConvertUtil;
 
 import java.io.BufferedReader;

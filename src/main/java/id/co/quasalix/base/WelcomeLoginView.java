@@ -89,18 +89,18 @@ public class WelcomeLoginView extends FrameLayout {
                 public void run() {
                     MemberInfoApi api = new MemberInfoApi(getContext(), new ApiListener() {
                         @Override
-                        public void ApiListener_onError(BaseApi api, String errorCode) {
+                        public void apiListenerOnError(BaseApi api, String errorCode) {
 
                         }
 
                         @Override
-                        public void ApiListener_onCached(BaseApi api) {
+                        public void apiListenerOnCached(BaseApi api) {
                             _show();
                         }
 
                         @Override
-                        public void ApiListener_onResponse(BaseApi api, ApiResponse rs) {
-                            ApiListener_onCached(api);
+                        public void apiListenerOnResponse(BaseApi api, ApiResponse rs) {
+                            apiListenerOnCached(api);
                         }
                     });
                     api.execute(true);

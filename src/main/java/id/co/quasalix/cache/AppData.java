@@ -99,6 +99,16 @@ public class AppData {
         return instance;
     }
 
+    /**
+     * The native product page is used unless the preload settings turn it off
+     * (androidPdpEnabled 0), as ProductDetailPageActivity.open decides.
+     */
+    public static boolean isPDPNative(Context context) {
+        Preload preload = getInstance(context).getPreload();
+        return !(preload != null && preload.setting != null && preload.setting.nativePage != null
+                && preload.setting.nativePage.androidPdpEnabled == 0);
+    }
+
     private Context context;
     private AppData(Context context) {
         this.context = context;

@@ -63,6 +63,17 @@ public class Product {
 
     public String wholeSaleSellerType;
 
+    /**
+     * A wholesale (grosir) seller's product: the seller type is given and not "0".
+     */
+    public boolean isGrosir() {
+        return wholeSaleSellerType != null && wholeSaleSellerType.length() > 0 && !"0".equals(wholeSaleSellerType);
+    }
+
+    public String getGrosirLabel() {
+        return "Grosir";
+    }
+
     public int getDiscountRate() {
         return ConvertUtil.toInt(discountRate);
     }

@@ -35,7 +35,7 @@ public class CartActivity extends TitleActionBarMainActivity {
                 intent.putExtra("email", email);
             ctx.startActivity(intent);
         } else
-            LoginActivity.open(ctx, LoginReferrer.Cart);
+            LoginActivity.open(ctx, LoginReferrer.CART);
     }
 
     @Override

@@ -6,6 +6,18 @@ import android.util.Log;
 import java.util.Calendar;
 
 public class LogHelper {
+    public static void d(String tag, String msg) {
+        Log.d(tag, String.valueOf(msg));
+    }
+
+    public static void d(Context context, String msg) {
+        Log.d(context.getClass().getName(), String.valueOf(msg));
+    }
+
+    public static void v(String tag, String msg) {
+        Log.v(tag, String.valueOf(msg));
+    }
+
 	public static void e(Context context, String message) {
     	// The tag is the runtime class name of the context passed in.
     	Log.e(context.getClass().getName(), message + getTraceStr(new Throwable()));

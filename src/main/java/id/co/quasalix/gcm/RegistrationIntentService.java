@@ -14,7 +14,7 @@ import id.co.quasalix.api.ApiListener;
 import id.co.quasalix.api.ApiResponse;
 import id.co.quasalix.api.BaseApi;
 import id.co.quasalix.cache.AppData;
-import id.co.quasalix.common.util.LogHelper;
+import id.co.quasalix.common.LogHelper;
 import id.co.quasalix.gcm.api.PushInfo;
 import id.co.quasalix.gcm.api.PushInfoApi;
 import id.co.quasalix.gcm.api.PushInfoData;

@@ -49,7 +49,7 @@ public class InboxActivity extends TitleActionBarMainActivity implements View.On
         if (context instanceof MainActivity) {
             MainActivity mainActivity = (MainActivity) context;
             Message message = new Message();
-            message.what = HandlerType.UpdateInbox.ordinal();
+            message.what = HandlerType.UPDATE_INBOX.ordinal();
             mainActivity.handler.sendMessageDelayed(message, 700);
         }
     }
@@ -201,7 +201,7 @@ public class InboxActivity extends TitleActionBarMainActivity implements View.On
 
         InboxActivity.getInbox(this, new ApiListener() {
             @Override
-            public void ApiListener_onError(BaseApi api, String message) {
+            public void apiListenerOnError(BaseApi api, String message) {
                 hcpView.hideAnimation();
 
                 Inbox cache = AppData.getInstance(getApplicationContext()).getInbox();
@@ -211,23 +211,23 @@ public class InboxActivity extends TitleActionBarMainActivity implements View.On
                     loadDataErrorView.setMessage(message);
                     loadDataErrorView.setVisibility(View.VISIBLE);
                 } else {
-                    ApiListener_onCached(api);
+                    apiListenerOnCached(api);
                     showMessageErrorView(message);
                 }
             }
 
             @Override
-            public void ApiListener_onCached(BaseApi api) {
+            public void apiListenerOnCached(BaseApi api) {
                 hcpView.hideAnimation();
                 refresh();
             }
 
             @Override
-            public void ApiListener_onResponse(BaseApi api, ApiResponse response) {
+            public void apiListenerOnResponse(BaseApi api, ApiResponse response) {
                 hcpView.hideAnimation();
                 // Redraws from the cache the same way as a cache hit, then schedules an inbox
                 // update. That update runs only if this activity is a MainActivity.
-                ApiListener_onCached(api);
+                apiListenerOnCached(api);
                 updateInbox(InboxActivity.this);
             }
 

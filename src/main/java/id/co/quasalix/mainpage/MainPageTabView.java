@@ -49,7 +49,7 @@ public class MainPageTabView extends FrameLayout {
         // Selecting Home here also sends a Home click event to analytics each time the view is
         // built.
         if (root.getChildCount() != 0) {
-            setSelection(MainTabType.Home.getValue());
+            setSelection(MainTabType.HOME.getValue());
         }
     }
 

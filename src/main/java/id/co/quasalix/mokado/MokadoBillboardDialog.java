@@ -4,7 +4,7 @@ import android.content.Context;
 
 import id.co.quasalix.R;
 import id.co.quasalix.view.dialog.BillboardDialog;
-import id.co.quasalix.view.dialog.BillboardInterface;
+import id.co.quasalix.baseview.promo.dialog.BillboardInterface;
 
 /**
  * Mokado billboard dialog. It replaces only the layout and the theme; callback and width go to

@@ -127,18 +127,18 @@ public class MyQuasalixHeaderView extends FrameLayout implements View.OnClickLis
 
 		MyQuasalixApi api = new MyQuasalixApi(getContext(), new ApiListener() {
 			@Override
-			public void ApiListener_onError(BaseApi api, String message) {
-				ApiListener_onCached(api);
+			public void apiListenerOnError(BaseApi api, String message) {
+				apiListenerOnCached(api);
 			}
 
 			@Override
-			public void ApiListener_onCached(BaseApi api) {
+			public void apiListenerOnCached(BaseApi api) {
 				MyQuasalixHeaderView.this.setData();
 			}
 
 			@Override
-			public void ApiListener_onResponse(BaseApi api, ApiResponse response) {
-				ApiListener_onCached(api);
+			public void apiListenerOnResponse(BaseApi api, ApiResponse response) {
+				apiListenerOnCached(api);
 			}
 		});
 		api.execute(isReload);

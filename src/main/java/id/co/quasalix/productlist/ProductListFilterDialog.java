@@ -353,17 +353,17 @@ public class ProductListFilterDialog extends BaseDialog implements DialogInterfa
             // hides the spinner and leaves brandList unset.
             ProductCategoryBrandApi api = new ProductCategoryBrandApi(getContext(), new ApiListener() {
                 @Override
-                public void ApiListener_onError(BaseApi api, String message) {
+                public void apiListenerOnError(BaseApi api, String message) {
                     cpBrand.showProgress(false);
                 }
 
                 @Override
-                public void ApiListener_onCached(BaseApi api) {
+                public void apiListenerOnCached(BaseApi api) {
                     cpBrand.showProgress(false);
                 }
 
                 @Override
-                public void ApiListener_onResponse(BaseApi api, ApiResponse response) {
+                public void apiListenerOnResponse(BaseApi api, ApiResponse response) {
                     cpBrand.showProgress(false);
                     BrandData brandData = (BrandData) response.docs;
                     brandList = brandData.brandList;

@@ -233,7 +233,7 @@ public class ProductListGridView extends ProductGridView {
     protected int getPosition(ViewTypeEnum viewTypeEnum) {
         int position = 0;
         int nheader = 0;
-        if (viewTypeEnum == ViewTypeEnum.Thumbnail) {
+        if (viewTypeEnum == ViewTypeEnum.THUMBNAIL) {
             // (h*2)-h equals h. Thumbnail views are offset by the header count and other view
             // types by 0, so 3 headers give 3.
             nheader = (getHeaderViewCount() * 2) - getHeaderViewCount();

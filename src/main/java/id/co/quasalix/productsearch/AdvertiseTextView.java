@@ -93,12 +93,12 @@ public class AdvertiseTextView extends FrameLayout {
 	public void setData(final boolean isAdvertiseAppear) {
 		AdvertiseTextApi api = new AdvertiseTextApi(getContext(), new ApiListener() {
 			@Override
-			public void ApiListener_onError(BaseApi obj, String msg) {
-				ApiListener_onCached(obj);
+			public void apiListenerOnError(BaseApi obj, String msg) {
+				apiListenerOnCached(obj);
 			}
 
 			@Override
-			public void ApiListener_onCached(BaseApi obj) {
+			public void apiListenerOnCached(BaseApi obj) {
 				AdvertiseText advertiseText = AppData.getInstance(getContext()).getAdvertiseText();
 				if (advertiseText != null && advertiseText.searchAdTexts != null && advertiseText.searchAdTexts.size() != 0) {
 					int index = 0;
@@ -117,8 +117,8 @@ public class AdvertiseTextView extends FrameLayout {
 			}
 
 			@Override
-			public void ApiListener_onResponse(BaseApi obj, ApiResponse response) {
-				ApiListener_onCached(obj);
+			public void apiListenerOnResponse(BaseApi obj, ApiResponse response) {
+				apiListenerOnCached(obj);
 			}
 		});
 		api.execute();

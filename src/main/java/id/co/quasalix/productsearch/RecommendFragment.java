@@ -108,7 +108,7 @@ public class RecommendFragment extends BaseFragment implements ApiListener, Adap
     }
 
     @Override
-    public void ApiListener_onResponse(BaseApi api, ApiResponse response) {
+    public void apiListenerOnResponse(BaseApi api, ApiResponse response) {
         // A response replaces the whole list. The scroll to the top is rescheduled, and any
         // earlier one is dropped.
         Keyword keyword = (Keyword) response.response;
@@ -128,12 +128,12 @@ public class RecommendFragment extends BaseFragment implements ApiListener, Adap
     }
 
     @Override
-    public void ApiListener_onError(BaseApi api, String error) {
+    public void apiListenerOnError(BaseApi api, String error) {
 
     }
 
     @Override
-    public void ApiListener_onCached(BaseApi api) {
+    public void apiListenerOnCached(BaseApi api) {
 
     }
 

@@ -86,19 +86,19 @@ public class EmarsysSingleton {
         // path and the fresh path lead to hitLoginApi. On error, nothing is sent.
         new BiodataApi(context, new ApiListener() {
             @Override
-            public void ApiListener_onError(BaseApi api, String message) {
+            public void apiListenerOnError(BaseApi api, String message) {
 
             }
 
             @Override
-            public void ApiListener_onCached(BaseApi api) {
+            public void apiListenerOnCached(BaseApi api) {
                 BiodataDetail biodataDetail = AppData.getInstance(context).getBiodataDetail();
 
                 hitLoginApi(biodataDetail, localTime, versionName);
             }
 
             @Override
-            public void ApiListener_onResponse(BaseApi api, ApiResponse response) {
+            public void apiListenerOnResponse(BaseApi api, ApiResponse response) {
                 BiodataDetail biodataDetail = (BiodataDetail) response.docs;
 
                 hitLoginApi(biodataDetail, localTime, versionName);

@@ -263,12 +263,12 @@ public class RatingDialog extends BaseDialog {
         // Errors are ignored, and tvMessage then keeps the text set in init.
         RatingDialogApi api = new RatingDialogApi(getContext(), new ApiListener() {
             @Override
-            public void ApiListener_onError(BaseApi api, String errorCode) {
+            public void apiListenerOnError(BaseApi api, String errorCode) {
 
             }
 
             @Override
-            public void ApiListener_onCached(BaseApi api) {
+            public void apiListenerOnCached(BaseApi api) {
                 // Reads the stored message from AppData rather than the response object, so cached
                 // and fresh results share one path.
                 RatingMessage ratingMessage = AppData.getInstance(getContext()).getRatingMessage();
@@ -277,8 +277,8 @@ public class RatingDialog extends BaseDialog {
             }
 
             @Override
-            public void ApiListener_onResponse(BaseApi api, ApiResponse rs) {
-                ApiListener_onCached(api);
+            public void apiListenerOnResponse(BaseApi api, ApiResponse rs) {
+                apiListenerOnCached(api);
             }
         });
         api.execute();

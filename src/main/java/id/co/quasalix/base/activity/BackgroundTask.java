@@ -97,17 +97,17 @@ public class BackgroundTask {
                 // A successful home response clears the stored Top100 data.
                 new HomeApi(view.getContext(), new ApiListener() {
                     @Override
-                    public void ApiListener_onError(BaseApi api, String message) {
+                    public void apiListenerOnError(BaseApi api, String message) {
 
                     }
 
                     @Override
-                    public void ApiListener_onCached(BaseApi api) {
+                    public void apiListenerOnCached(BaseApi api) {
 
                     }
 
                     @Override
-                    public void ApiListener_onResponse(BaseApi api, ApiResponse response) {
+                    public void apiListenerOnResponse(BaseApi api, ApiResponse response) {
                         AppData.getInstance(view.getContext()).setTop100(null); // reset Top100
                     }
                 }).execute();

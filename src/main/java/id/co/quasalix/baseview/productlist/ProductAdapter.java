@@ -1,8 +1,8 @@
 package id.co.quasalix.baseview.productlist;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +21,7 @@ import java.util.List;
  * positions.
  */
 public class ProductAdapter extends ArrayAdapter<Product> {
-    private ViewTypeEnum viewType = ViewTypeEnum.List;
+    private ViewTypeEnum viewType = ViewTypeEnum.LIST;
     protected int selectedIndex;
     /**
      * Positions mapped to 1 are selected and absent keys are not. Stays null until
@@ -140,7 +140,7 @@ public class ProductAdapter extends ArrayAdapter<Product> {
             }
 
             switch (viewType) {
-                case Single:
+                case SINGLE:
 
                     holder.productViewTypeListView.setVisibility(View.GONE);
                     holder.productViewTypeThumbnailView.setVisibility(View.GONE);
@@ -152,7 +152,7 @@ public class ProductAdapter extends ArrayAdapter<Product> {
                     holder.productViewTypeSingleView.setListener(onClickListener);
                     break;
 
-                case Thumbnail:
+                case THUMBNAIL:
                     // Thumbnails pair positions 0/1, 2/3 and so on; 5 checks 4. If either item of
                     // a pair isGrosir, both cells reserve that space with INVISIBLE, otherwise
                     // GONE. An unpaired last even position always gets GONE.

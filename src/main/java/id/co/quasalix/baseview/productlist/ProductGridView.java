@@ -85,17 +85,17 @@ public abstract class ProductGridView extends HeaderGridView implements AbsListV
         ViewTypeEnum vte;
 
         switch (viewTypeEnum) {
-            case Thumbnail:
-                vte = ViewTypeEnum.Single;
+            case THUMBNAIL:
+                vte = ViewTypeEnum.SINGLE;
                 break;
-            case Single:
-                vte = ViewTypeEnum.List;
+            case SINGLE:
+                vte = ViewTypeEnum.LIST;
                 break;
-            case List:
-                vte = ViewTypeEnum.Thumbnail;
+            case LIST:
+                vte = ViewTypeEnum.THUMBNAIL;
                 break;
             default:
-                vte = ViewTypeEnum.Thumbnail;
+                vte = ViewTypeEnum.THUMBNAIL;
                 break;
         }
         return vte;
@@ -111,13 +111,13 @@ public abstract class ProductGridView extends HeaderGridView implements AbsListV
         final int position = getPosition(viewType);
         viewTypeEnum = viewType;
         switch (viewType) {
-        case Thumbnail:
+        case THUMBNAIL:
             setNumColumns(GridView.AUTO_FIT);
             break;
-        case Single:
+        case SINGLE:
             setNumColumns(1);
             break;
-        case List:
+        case LIST:
             setNumColumns(1);
             break;
         default:
@@ -274,10 +274,10 @@ public abstract class ProductGridView extends HeaderGridView implements AbsListV
     			// The child view is picked by the current view type so its image URL can be passed
     			// to the detail page.
     			switch (viewTypeEnum) {
-	    	        case Single:
+	    	        case SINGLE:
 	    	        	viewToFind = view.findViewById(R.id.productViewTypeSingleView);
 	    				break;
-	    	        case List:
+	    	        case LIST:
 	    	        	viewToFind = view.findViewById(R.id.productViewTypeListView);
 	    				break;
 	    	        default:
@@ -286,7 +286,7 @@ public abstract class ProductGridView extends HeaderGridView implements AbsListV
     			}
     			
     			GlideImageView imageView = (GlideImageView)viewToFind.findViewById(R.id.imageView);
-    			ProductDetailPageActivity.open(getContext(), product, imageView.getImageUrl());
+    			ProductDetailPageActivity.open(getContext(), product, imageView.getImageUrl(), imageView);
             } else {
                 WebViewActivity.open(getContext(), product.link, product.productName);
             }

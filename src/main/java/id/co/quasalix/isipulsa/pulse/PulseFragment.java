@@ -53,7 +53,7 @@ import id.co.quasalix.cache.memberinfo.MemberInfo;
 import id.co.quasalix.common.APIResManager;
 import id.co.quasalix.common.dialog.SimpleAlertDialog;
 import id.co.quasalix.common.util.HGoogleAnalyticWrapperSingleton;
-import id.co.quasalix.common.util.LogHelper;
+import id.co.quasalix.common.LogHelper;
 import id.co.quasalix.isipulsa.InstantPaymentOTPDialog;
 import id.co.quasalix.isipulsa.InstantPaymentSuccessDialog;
 import id.co.quasalix.isipulsa.PulseBaseFragment;

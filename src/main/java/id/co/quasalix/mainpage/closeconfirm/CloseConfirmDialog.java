@@ -42,12 +42,12 @@ public class CloseConfirmDialog extends ConfirmDialog {
             // Errors are ignored, which leaves the promo hidden.
             new CloseConfirmApi(context, new ApiListener() {
                 @Override
-                public void ApiListener_onError(BaseApi obj, String s) {
+                public void apiListenerOnError(BaseApi obj, String s) {
 
                 }
 
                 @Override
-                public void ApiListener_onCached(BaseApi obj) {
+                public void apiListenerOnCached(BaseApi obj) {
                     CloseConfirmBanner closeConfirmBanner = AppData.getInstance(context).getCloseConfirmBanner();
                     boolean isEmpty = closeConfirmBanner == null || closeConfirmBanner.banner == null || closeConfirmBanner.banner.size() == 0;
                     dialog.findViewById(R.id.llPromo).setVisibility(isEmpty ? View.GONE : View.VISIBLE);
@@ -57,10 +57,10 @@ public class CloseConfirmDialog extends ConfirmDialog {
                 }
 
                 @Override
-                public void ApiListener_onResponse(BaseApi obj, ApiResponse res) {
+                public void apiListenerOnResponse(BaseApi obj, ApiResponse res) {
                     // CloseConfirmApi has already written the result into AppData, so a fresh
                     // response is handled like a cache hit.
-                    ApiListener_onCached(obj);
+                    apiListenerOnCached(obj);
                 }
             }).execute(true);
         } else{

@@ -51,11 +51,11 @@ public class DealsTabView extends FrameLayout {
             tvDailyDeals = (TextView) view.findViewById(R.id.tvDailyDeals);
             // The shared listener reads this tag to tell the tabs apart, so each tag must stay
             // unique.
-            tvDailyDeals.setTag(DealsTabType.DailyDeals);
+            tvDailyDeals.setTag(DealsTabType.DAILY_DEALS);
             tvShockingDeals = (TextView) view.findViewById(R.id.tvShockingDeals);
-            tvShockingDeals.setTag(DealsTabType.ShockingDeals);
+            tvShockingDeals.setTag(DealsTabType.SHOCKING_DEALS);
             tvBrandDeals = (TextView) view.findViewById(R.id.tvBrandDeals);
-            tvBrandDeals.setTag(DealsTabType.BrandDeals);
+            tvBrandDeals.setTag(DealsTabType.BRAND_DEALS);
         }
     }
 
@@ -63,9 +63,9 @@ public class DealsTabView extends FrameLayout {
      * At most one tab ends up selected. A null type clears all three.
      */
     public void setSelection(DealsTabType type) {
-        tvDailyDeals.setSelected(type == DealsTabType.DailyDeals);
-        tvShockingDeals.setSelected(type == DealsTabType.ShockingDeals);
-        tvBrandDeals.setSelected(type == DealsTabType.BrandDeals);
+        tvDailyDeals.setSelected(type == DealsTabType.DAILY_DEALS);
+        tvShockingDeals.setSelected(type == DealsTabType.SHOCKING_DEALS);
+        tvBrandDeals.setSelected(type == DealsTabType.BRAND_DEALS);
     }
 
     public void setListener(OnClickListener listener) {

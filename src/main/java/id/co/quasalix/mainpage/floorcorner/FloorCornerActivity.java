@@ -252,7 +252,7 @@ public class FloorCornerActivity extends TitleActionBarMainActivity {
 
         FloorCornerApi api = new FloorCornerApi(this, new ApiListener() {
             @Override
-            public void ApiListener_onError(BaseApi api, String errorMessage) {
+            public void apiListenerOnError(BaseApi api, String errorMessage) {
                 cornerHcpView.hideAnimation();
                 myRefreshView.setRefreshing(false);
 
@@ -261,7 +261,7 @@ public class FloorCornerActivity extends TitleActionBarMainActivity {
                 FloorCornerItem floorCornerItem = AppData.getInstance(FloorCornerActivity.this).getFloorCornerItem(ConvertUtil.toString(api.getParam("idx")));
                 if (floorCornerItem != null && floorCornerItem.productList != null) {
                     showMessageErrorView(R.string.update_failed);
-                    ApiListener_onCached(api);
+                    apiListenerOnCached(api);
 
                 } else {
                     cornerLoadDataErrorView.setVisibility(View.VISIBLE);
@@ -269,13 +269,13 @@ public class FloorCornerActivity extends TitleActionBarMainActivity {
             }
 
             @Override
-            public void ApiListener_onCached(BaseApi api) {
+            public void apiListenerOnCached(BaseApi api) {
                 FloorCornerItem floorCornerItem = AppData.getInstance(FloorCornerActivity.this).getFloorCornerItem(ConvertUtil.toString(api.getParam("idx")));
                 fillData(floorCornerItem, tabScroll, idx);
             }
 
             @Override
-            public void ApiListener_onResponse(BaseApi api, ApiResponse response) {
+            public void apiListenerOnResponse(BaseApi api, ApiResponse response) {
                 FloorCornerItem floorCornerItem = (FloorCornerItem) response.docs;
                 fillData(floorCornerItem, tabScroll, idx);
             }

@@ -160,19 +160,19 @@ public class FloorCornerHeaderSegment extends FrameLayout {
                                     // the cached and the response path.
                                     CategoryApi api = new CategoryApi(getContext(), new ApiListener() {
                                         @Override
-                                        public void ApiListener_onError(BaseApi api, String errorMessage) {
+                                        public void apiListenerOnError(BaseApi api, String errorMessage) {
                                             SimpleAlertDialog.show(getContext(), "", errorMessage);
                                         }
 
                                         @Override
-                                        public void ApiListener_onCached(BaseApi api) {
+                                        public void apiListenerOnCached(BaseApi api) {
                                             MetaCategory category = AppData.getInstance(getContext()).findCategoryById(ctgNo);
                                             ProductListCategoryActivity.open(getContext(), category);
                                         }
 
                                         @Override
-                                        public void ApiListener_onResponse(BaseApi api, ApiResponse response) {
-                                            ApiListener_onCached(api);
+                                        public void apiListenerOnResponse(BaseApi api, ApiResponse response) {
+                                            apiListenerOnCached(api);
                                         }
                                     });
                                     api.execute();

@@ -119,7 +119,7 @@ public class HomeAdditionalView extends FrameLayout {
                     HGoogleAnalyticWrapperSingleton.getInstance(getContext())
                             .send("Top 100 Promo Mobile", "More Btn", "More", System.currentTimeMillis());
                     // Switches the main tab instead of opening an activity.
-                    fragment.setTab(MainTabType.Top100);
+                    fragment.setTab(MainTabType.TOP_100);
                 }
             });
             top100HomeProductSectionView.setProductClickListener(new OnClickListener() {

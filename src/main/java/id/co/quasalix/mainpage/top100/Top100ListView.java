@@ -72,10 +72,10 @@ public class Top100ListView extends ProductGridView{
 
 	public void changeViewType() {
 		// Any type other than Thumbnail switches to Thumbnail.
-		if(viewTypeEnum == ViewTypeEnum.Thumbnail){
-			setViewType(ViewTypeEnum.List, true);
+		if(viewTypeEnum == ViewTypeEnum.THUMBNAIL){
+			setViewType(ViewTypeEnum.LIST, true);
 		}else{
-			setViewType(ViewTypeEnum.Thumbnail, true);
+			setViewType(ViewTypeEnum.THUMBNAIL, true);
 		}
 	}
 }

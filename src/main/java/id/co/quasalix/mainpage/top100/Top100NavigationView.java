@@ -55,10 +55,10 @@ public class Top100NavigationView extends FrameLayout{
 		// The icon shows the layout the button switches to. Thumbnail shows the list icon. Other
 		// enum values leave the icon unchanged.
 		switch (viewType) {
-			case Thumbnail:
+			case THUMBNAIL:
 				ivViewType.setImageResource(R.drawable.button_switch_layout_list);
 				break;
-			case List:
+			case LIST:
 				ivViewType.setImageResource(R.drawable.button_switch_layout_thumb);
 				break;
 		}

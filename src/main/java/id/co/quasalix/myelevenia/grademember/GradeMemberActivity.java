@@ -245,7 +245,7 @@ public class GradeMemberActivity extends TitleActionBarMainActivity {
     protected void loadGradeMember(boolean isStrict) {
         GradeMemberApi gradeMemberApi = new GradeMemberApi(this, new ApiListener() {
             @Override
-            public void ApiListener_onError(BaseApi api, String errorMsg) {
+            public void apiListenerOnError(BaseApi api, String errorMsg) {
                 // On error, cached data is still shown through onCached. The update-failed notice
                 // appears only when cached data exists to fall back on.
                 myRefreshView.setRefreshing(false);
@@ -253,11 +253,11 @@ public class GradeMemberActivity extends TitleActionBarMainActivity {
                 if(gradeMember!=null) {
                     showMessageErrorView(R.string.update_failed);
                 }
-                ApiListener_onCached(api);
+                apiListenerOnCached(api);
             }
 
             @Override
-            public void ApiListener_onCached(BaseApi api) {
+            public void apiListenerOnCached(BaseApi api) {
                 // All three outcomes end here, so the spinner is hidden and the data is bound in
                 // one place.
                 hcpView.hideAnimation();
@@ -266,9 +266,9 @@ public class GradeMemberActivity extends TitleActionBarMainActivity {
             }
 
             @Override
-            public void ApiListener_onResponse(BaseApi api, ApiResponse apiResponse) {
+            public void apiListenerOnResponse(BaseApi api, ApiResponse apiResponse) {
                 myRefreshView.setRefreshing(false);
-                ApiListener_onCached(api);
+                apiListenerOnCached(api);
             }
         });
         gradeMemberApi.execute(isStrict);

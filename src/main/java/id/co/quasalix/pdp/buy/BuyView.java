@@ -134,7 +134,7 @@ public class BuyView extends FrameLayout {
                 if (productOption == null) {
                     llIconArrow.performClick();
                 } else
-                    submit(Action.Cart, false);
+                    submit(Action.CART, false);
             }
         });
         tvBuyNow = v.findViewById(R.id.tvBuyNow);
@@ -145,7 +145,7 @@ public class BuyView extends FrameLayout {
                 if (productOption == null) {
                     llIconArrow.performClick();
                 } else
-                    submit(Action.Buy, false);
+                    submit(Action.BUY, false);
             }
         });
 
@@ -169,7 +169,7 @@ public class BuyView extends FrameLayout {
                 if (!expanded) {
                     llBuy.setVisibility(View.VISIBLE);
                     llWishlist.setVisibility(View.GONE);
-                    action = Action.Buy;
+                    action = Action.BUY;
                 } else {
                     // When expanding, the wishlist bar replaces the buy bar only if the last
                     // requested action was Wishlist.
@@ -291,7 +291,7 @@ public class BuyView extends FrameLayout {
         }
 
         if (!expanded
-                && !((action == Action.Cart && productOption.OPTCNT == 0)
+                && !((action == Action.CART && productOption.OPTCNT == 0)
                 || action == Action.Wishlist)) {
             llIconArrow.performClick();
             return;
@@ -306,7 +306,7 @@ public class BuyView extends FrameLayout {
         if (action == Action.Wishlist || productOptionView.isValidOrder(error)) {
             // Buy asks for the wholesale seller terms first unless force is set or checkSNK is
             // false. The context must be an Activity for this cast.
-            if (action == Action.Buy && !force && checkSNK && productDetailData.wholeSaleSellerTnc) {
+            if (action == Action.BUY && !force && checkSNK && productDetailData.wholeSaleSellerTnc) {
                 // remembered so submit() can resume after the wholesale agreement is accepted
                 this.action = action;
                 this.force = force;
@@ -324,7 +324,7 @@ public class BuyView extends FrameLayout {
         tvBuyNow.setEnabled(true);
         productOptionView.hideProgress();
         // Resetting to Buy makes the next expand show the buy bar.
-        action = Action.Buy;
+        action = Action.BUY;
     }
 
     public void buildOptionsParam(PostData postData) {
@@ -393,12 +393,12 @@ public class BuyView extends FrameLayout {
         ProductListApi api = new ProductListApi(getContext(), new ApiListener() {
 
             @Override
-            public void ApiListener_onResponse(BaseApi api, ApiResponse response) {
+            public void apiListenerOnResponse(BaseApi api, ApiResponse response) {
                 ProductList productList = (ProductList) response.docs;
 
                 if (productList == null || productList.PRODUCT_LIST == null || productList.PRODUCT_LIST.size() == 0) {
                     if (listener != null)
-                        listener.onSubmit(Action.Buy, true);
+                        listener.onSubmit(Action.BUY, true);
                 } else {
 
                     CombineDivDialog combineDivDialog = new CombineDivDialog(getContext());
@@ -415,14 +415,14 @@ public class BuyView extends FrameLayout {
                         @Override
                         public void onSubmit(Action action, boolean force) {
                             // force true skips the wholesale agreement prompt.
-                            BuyView.this.submit(Action.Buy, true);
+                            BuyView.this.submit(Action.BUY, true);
                         }
 
                         @Override
                         public void onSubmit(Action action, boolean force, List<String> bcktNo) {
                             // checkSNK false also skips the agreement; the bcktNo chosen in the
                             // dialog is passed on.
-                            BuyView.this.submit(Action.Buy, true, bcktNo, false);
+                            BuyView.this.submit(Action.BUY, true, bcktNo, false);
                         }
 
                         @Override
@@ -438,13 +438,13 @@ public class BuyView extends FrameLayout {
             }
 
             @Override
-            public void ApiListener_onError(BaseApi api, String msg) {
+            public void apiListenerOnError(BaseApi api, String msg) {
                 SimpleAlertDialog.show(getContext(), "Beli Sekarang", getResources().getString(R.string.txt_disconnection));
                 buyFinished();
             }
 
             @Override
-            public void ApiListener_onCached(BaseApi api) {
+            public void apiListenerOnCached(BaseApi api) {
 
             }
         });

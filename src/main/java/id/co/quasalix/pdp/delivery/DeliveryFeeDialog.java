@@ -191,17 +191,17 @@ public class DeliveryFeeDialog extends BaseDialog implements DialogInterface.OnS
 		comboPopUpProvince.showProgress(true);
 		provinceApi = new ProvinceListApi(getContext(), new ApiListener() {
 			@Override
-			public void ApiListener_onError(BaseApi api, String errorMessage) {
+			public void apiListenerOnError(BaseApi api, String errorMessage) {
 				comboPopUpProvince.showProgress(false);
 			}
 
 			@Override
-			public void ApiListener_onCached(BaseApi api) {
+			public void apiListenerOnCached(BaseApi api) {
 				comboPopUpProvince.showProgress(false);
 			}
 
 			@Override
-			public void ApiListener_onResponse(BaseApi api, ApiResponse response) {
+			public void apiListenerOnResponse(BaseApi api, ApiResponse response) {
 				comboPopUpProvince.showProgress(false);
 			}
 		});
@@ -214,17 +214,17 @@ public class DeliveryFeeDialog extends BaseDialog implements DialogInterface.OnS
 		comboPopUpCity.showProgress(true);
 		cityApi = new CityApi(getContext(), new ApiListener() {
 			@Override
-			public void ApiListener_onError(BaseApi api, String errorMessage) {
+			public void apiListenerOnError(BaseApi api, String errorMessage) {
 				comboPopUpCity.showProgress(false);
 			}
 
 			@Override
-			public void ApiListener_onCached(BaseApi api) {
+			public void apiListenerOnCached(BaseApi api) {
 				comboPopUpCity.showProgress(false);
 			}
 
 			@Override
-			public void ApiListener_onResponse(BaseApi api, ApiResponse response) {
+			public void apiListenerOnResponse(BaseApi api, ApiResponse response) {
 				comboPopUpCity.showProgress(false);
 			}
 		});

@@ -270,7 +270,7 @@ public class ProductDetailView extends FrameLayout {
             dialog.setTitle("Laporkan Produk");
             dialog.show();
         } else {
-            LoginActivity.open(getContext(), LoginReferrer.ProductDetail_Report);
+            LoginActivity.open(getContext(), LoginReferrer.PRODUCT_DETAIL_REPORT);
         }
     }
 }

@@ -203,18 +203,18 @@ public class ProductInfoPagerView extends FrameLayout {
     private void reviewProduct(int page, final String type, final ProductDetailReviewType reviewType) {
         ProductDetailReviewApi api = new ProductDetailReviewApi(getContext(), new ApiListener() {
             @Override
-            public void ApiListener_onError(BaseApi api, String errorMessage) {
+            public void apiListenerOnError(BaseApi api, String errorMessage) {
                 loadDataErrorView.setMessage("Gagal mengambil informasi rincian produk");
                 loadDataErrorView.setVisibility(VISIBLE);
             }
 
             @Override
-            public void ApiListener_onCached(BaseApi api) {
+            public void apiListenerOnCached(BaseApi api) {
 
             }
 
             @Override
-            public void ApiListener_onResponse(BaseApi api, ApiResponse response) {
+            public void apiListenerOnResponse(BaseApi api, ApiResponse response) {
                 loadDataErrorView.setVisibility(GONE);
 
                 ProductDetailReviewData data = (ProductDetailReviewData) response.json;

@@ -119,7 +119,7 @@ public class SellerInfoView extends FrameLayout {
                 isAddFav=true;
                 MemberInfo memberInfo = AppData.getInstance(getContext()).getMemberInfo();
                 if (memberInfo == null || !memberInfo.isLogged()) {
-                    LoginActivity.open(getContext(), LoginReferrer.ProductDetail_AddFav);
+                    LoginActivity.open(getContext(), LoginReferrer.PRODUCT_DETAIL_ADD_FAV);
                 } else {
                     doAddFavorite();
                 }
@@ -164,12 +164,12 @@ public class SellerInfoView extends FrameLayout {
             isAddFav=false;
             MemberInfoApi memberInfoApi = new MemberInfoApi(getContext(), new ApiListener() {
                 @Override
-                public void ApiListener_onError(BaseApi api, String errorMessage) {
+                public void apiListenerOnError(BaseApi api, String errorMessage) {
                     SimpleAlertDialog.show(getContext(), "", getResources().getString(R.string.txt_disconnection));
                 }
 
                 @Override
-                public void ApiListener_onCached(BaseApi api) {
+                public void apiListenerOnCached(BaseApi api) {
                     MemberInfo memberInfo  = AppData.getInstance(getContext()).getMemberInfo();
                     if(memberInfo != null && memberInfo.isLogged()){
                         doAddFavorite();
@@ -177,8 +177,8 @@ public class SellerInfoView extends FrameLayout {
                 }
 
                 @Override
-                public void ApiListener_onResponse(BaseApi api, ApiResponse response) {
-                    ApiListener_onCached(api);
+                public void apiListenerOnResponse(BaseApi api, ApiResponse response) {
+                    apiListenerOnCached(api);
                 }
             });
 
@@ -201,19 +201,19 @@ public class SellerInfoView extends FrameLayout {
 
             FavSellerAddApi favSellerAddApi = new FavSellerAddApi(getContext(), new ApiListener() {
                 @Override
-                public void ApiListener_onError(BaseApi api, String errorMessage) {
+                public void apiListenerOnError(BaseApi api, String errorMessage) {
                     SimpleAlertDialog.show(getContext(), getContext().getString(R.string.popup_my_favorite_item),errorMessage );
                     progressBarSellerFav.setVisibility(View.GONE);
                     llSellerStoreFav.setVisibility(View.VISIBLE);
                 }
 
                 @Override
-                public void ApiListener_onCached(BaseApi api) {
+                public void apiListenerOnCached(BaseApi api) {
 
                 }
 
                 @Override
-                public void ApiListener_onResponse(BaseApi api, ApiResponse response) {
+                public void apiListenerOnResponse(BaseApi api, ApiResponse response) {
                     progressBarSellerFav.setVisibility(View.GONE);
                     llSellerStoreFav.setVisibility(View.VISIBLE);
                     tvSellerFav.setSelected(true);
@@ -279,13 +279,13 @@ public class SellerInfoView extends FrameLayout {
     private void getnfo(final String memNo){
         StoreInfoApi sellerStoreApi = new StoreInfoApi(getContext(), new ApiListener() {
             @Override
-            public void ApiListener_onError(BaseApi api, String errorMessage) {
+            public void apiListenerOnError(BaseApi api, String errorMessage) {
                 flProgressBar.setVisibility(View.GONE);
                 llData.setVisibility(View.GONE);
 
                 SellerStoreData sellerStoreData = AppData.getInstance(getContext()).getSellerStoreData();
                 if (sellerStoreData != null && sellerStoreData.isValidStore(memNo)) {
-                    ApiListener_onCached(api);
+                    apiListenerOnCached(api);
                 } else {
                     loadDataErrorView.setMessage("Gagal mengambil informasi penjual");
                     loadDataErrorView.setVisibility(View.VISIBLE);
@@ -293,7 +293,7 @@ public class SellerInfoView extends FrameLayout {
             }
 
             @Override
-            public void ApiListener_onCached(BaseApi api) {
+            public void apiListenerOnCached(BaseApi api) {
                 flProgressBar.setVisibility(View.GONE);
                 llData.setVisibility(View.VISIBLE);
 
@@ -354,8 +354,8 @@ public class SellerInfoView extends FrameLayout {
             }
 
             @Override
-            public void ApiListener_onResponse(BaseApi api, ApiResponse response) {
-                ApiListener_onCached(api);
+            public void apiListenerOnResponse(BaseApi api, ApiResponse response) {
+                apiListenerOnCached(api);
             }
         });
         sellerStoreApi.addParam("storeId", memNo);
@@ -366,11 +366,11 @@ public class SellerInfoView extends FrameLayout {
         StoreProductApi storeProductApi = new StoreProductApi(getContext(), new ApiListener() {
             // Failures are ignored here, so the product strip keeps whatever it showed before.
             @Override
-            public void ApiListener_onError(BaseApi api, String errorMessage) {
+            public void apiListenerOnError(BaseApi api, String errorMessage) {
             }
 
             @Override
-            public void ApiListener_onCached(BaseApi api) {
+            public void apiListenerOnCached(BaseApi api) {
                 final SellerStoreData sellerStoreData = AppData.getInstance(getContext()).getSellerStoreData();
                 // As with the store info, the products come from AppData and are used only if
                 // isValidStoreProduct matches both numbers.
@@ -390,8 +390,8 @@ public class SellerInfoView extends FrameLayout {
             }
 
             @Override
-            public void ApiListener_onResponse(BaseApi api, ApiResponse response) {
-                ApiListener_onCached(api);
+            public void apiListenerOnResponse(BaseApi api, ApiResponse response) {
+                apiListenerOnCached(api);
             }
         });
         storeProductApi.addParam("memNo", memNo);

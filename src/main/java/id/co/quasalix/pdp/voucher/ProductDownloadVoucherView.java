@@ -177,19 +177,19 @@ public class ProductDownloadVoucherView extends FrameLayout implements View.OnCl
             downloadVoucherHcpView.showAnimation();
             ProductDownloadVoucherApi api = new ProductDownloadVoucherApi(getContext(), new ApiListener() {
                 @Override
-                public void ApiListener_onError(BaseApi api, String error) {
+                public void apiListenerOnError(BaseApi api, String error) {
                     view.setEnabled(true);
                     downloadVoucherHcpView.hideAnimation();
                     SimpleAlertDialog.show(getContext(), "", error);
                 }
 
                 @Override
-                public void ApiListener_onCached(BaseApi api) {
+                public void apiListenerOnCached(BaseApi api) {
 
                 }
 
                 @Override
-                public void ApiListener_onResponse(BaseApi api, ApiResponse response) {
+                public void apiListenerOnResponse(BaseApi api, ApiResponse response) {
                     view.setEnabled(true);
                     downloadVoucherHcpView.hideAnimation();
 
@@ -240,7 +240,7 @@ public class ProductDownloadVoucherView extends FrameLayout implements View.OnCl
             this.couponNo = couponNo;
             this.signature = signature;
 
-            LoginActivity.open(getContext(), LoginReferrer.ProductDetail_DownloadVoucher);
+            LoginActivity.open(getContext(), LoginReferrer.PRODUCT_DETAIL_DOWNLOAD_VOUCHER);
         }
     }
 

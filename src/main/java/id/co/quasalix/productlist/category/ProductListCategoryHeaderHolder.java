@@ -56,7 +56,7 @@ public class ProductListCategoryHeaderHolder extends RecyclerView.ViewHolder {
 				public void onClick(View v) {
 					if (ProductListCategoryHeaderHolder.this.category != null) {
 						MetaCategory cat = AppData.getInstance(v.getContext()).findCategoryById(ConvertUtil.toLong(ProductListCategoryHeaderHolder.this.category.parentId));
-						MainPageActivity.open(context, MainTabType.Top100, cat != null ? cat.name : null);
+						MainPageActivity.open(context, MainTabType.TOP_100, cat != null ? cat.name : null);
 					}
 				}
 			}, new View.OnClickListener() {

@@ -180,10 +180,10 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
     public void setViewType(ViewTypeEnum viewType) {
         // viewType must not be null, because a switch on a null enum throws NullPointerException.
         switch (viewType) {
-            case Single:
+            case SINGLE:
                 ivViewType.setImageResource(R.drawable.ic_view_list);
                 break;
-            case List:
+            case LIST:
                 ivViewType.setImageResource(R.drawable.ic_view_album);
                 break;
             // Every value other than Single and List gets the large-view icon.
@@ -236,17 +236,17 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
         } else {
             new ProductListFilterApi(getContext(), new ApiListener() {
                 @Override
-                public void ApiListener_onError(BaseApi baseApi, String message) {
+                public void apiListenerOnError(BaseApi baseApi, String message) {
 
                 }
 
                 @Override
-                public void ApiListener_onCached(BaseApi baseApi) {
+                public void apiListenerOnCached(BaseApi baseApi) {
 
                 }
 
                 @Override
-                public void ApiListener_onResponse(BaseApi baseApi, ApiResponse response) {
+                public void apiListenerOnResponse(BaseApi baseApi, ApiResponse response) {
                     // This reads AppData again instead of the response object, so it depends on
                     // the fetch having filled that cache.
                     ProductCategoryFilter productCategoryFilter = AppData.getInstance(getContext()).getProductCategoryFilter();
@@ -265,17 +265,17 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
         } else {
             new ProductListFilterApi(getContext(), new ApiListener() {
                 @Override
-                public void ApiListener_onError(BaseApi baseApi, String message) {
+                public void apiListenerOnError(BaseApi baseApi, String message) {
 
                 }
 
                 @Override
-                public void ApiListener_onCached(BaseApi baseApi) {
+                public void apiListenerOnCached(BaseApi baseApi) {
 
                 }
 
                 @Override
-                public void ApiListener_onResponse(BaseApi baseApi, ApiResponse response) {
+                public void apiListenerOnResponse(BaseApi baseApi, ApiResponse response) {
                     ProductCategoryFilter productCategoryFilter = AppData.getInstance(getContext()).getProductCategoryFilter();
                     if (productCategoryFilter != null && productCategoryFilter.selSortList != null) {
                         createSortByDialog(productCategoryFilter.selSortList);

@@ -254,7 +254,7 @@ public class LastOrderFragment extends ProductUserBaseFragment {
         final LastOrderApi api = new LastOrderApi(getContext(), new ApiListener() {
 
             @Override
-            public void ApiListener_onError(BaseApi baseApi, String errorMessage) {
+            public void apiListenerOnError(BaseApi baseApi, String errorMessage) {
                 hcpView.hideAnimation();
                 nextPageProgressBar.setVisibility(View.GONE);
                 myRefreshView.setRefreshing(false);
@@ -273,7 +273,7 @@ public class LastOrderFragment extends ProductUserBaseFragment {
 
             @SuppressWarnings({"unchecked", "rawtypes"})
             @Override
-            public void ApiListener_onCached(BaseApi baseApi) {
+            public void apiListenerOnCached(BaseApi baseApi) {
                 hcpView.hideAnimation();
                 nextPageProgressBar.setVisibility(View.GONE);
                 myRefreshView.setRefreshing(false);
@@ -296,17 +296,17 @@ public class LastOrderFragment extends ProductUserBaseFragment {
                     processing = false;
                 } else { // no cached member data, go to login page
                     processing = false;
-                    LoginActivity.open(getContext(), LoginReferrer.LastOrder);
+                    LoginActivity.open(getContext(), LoginReferrer.LAST_ORDER);
                     finish();
                 }
             }
 
             @SuppressWarnings({"rawtypes", "unchecked"})
             @Override
-            public void ApiListener_onResponse(BaseApi baseApi, ApiResponse apiResponse) {
+            public void apiListenerOnResponse(BaseApi baseApi, ApiResponse apiResponse) {
                 // A fresh response is rendered exactly like a cache hit, from the member info
                 // cache.
-                ApiListener_onCached(baseApi);
+                apiListenerOnCached(baseApi);
             }
         });
 
@@ -352,7 +352,7 @@ public class LastOrderFragment extends ProductUserBaseFragment {
                 final FavSellerAddApi api = new FavSellerAddApi(getContext(), new ApiListener() {
 
                     @Override
-                    public void ApiListener_onResponse(BaseApi baseApi, ApiResponse apiResponse) {
+                    public void apiListenerOnResponse(BaseApi baseApi, ApiResponse apiResponse) {
                         hcpView.hideAnimation();
 						final String message = lastOrderItem.nckNm + "\n" +
 								"Toko telah didaftarkan sebagai toko penjual langganan anda";
@@ -381,13 +381,13 @@ public class LastOrderFragment extends ProductUserBaseFragment {
                     }
 
                     @Override
-                    public void ApiListener_onError(BaseApi baseApi, String errorMessage) {
+                    public void apiListenerOnError(BaseApi baseApi, String errorMessage) {
                         hcpView.hideAnimation();
                         SimpleAlertDialog.show(getContext(), getTitle(), errorMessage);
                     }
 
                     @Override
-                    public void ApiListener_onCached(BaseApi baseApi) {
+                    public void apiListenerOnCached(BaseApi baseApi) {
                     }
                 });
 				// The seller is identified by its memNo.

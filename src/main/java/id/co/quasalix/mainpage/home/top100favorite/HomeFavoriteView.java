@@ -166,7 +166,7 @@ public class HomeFavoriteView extends HomeProductSectionView implements ApiListe
     }
 
     @Override
-    public void ApiListener_onError(BaseApi api, String errorMessage) {
+    public void apiListenerOnError(BaseApi api, String errorMessage) {
         flProgressBar.setVisibility(GONE);
         Toast.makeText(getContext(), "Gagal mengupdate data. Silahkan pilih kategori kembali", Toast.LENGTH_SHORT).show();
         // Harusnya udah ada cache nya
@@ -182,12 +182,12 @@ public class HomeFavoriteView extends HomeProductSectionView implements ApiListe
         } else {
             userData.top100FavoriteMeta = userData.lastTop100FavoriteMeta;
             AppData.getInstance(getContext()).setUserData(userData);
-            ApiListener_onCached(api);
+            apiListenerOnCached(api);
         }
     }
 
     @Override
-    public void ApiListener_onCached(BaseApi api) {
+    public void apiListenerOnCached(BaseApi api) {
         flProgressBar.setVisibility(GONE);
         UserData userData = AppData.getInstance(getContext()).getUserData();
         if (userData == null || userData.top100FavoriteMeta == null) {
@@ -217,8 +217,8 @@ public class HomeFavoriteView extends HomeProductSectionView implements ApiListe
     }
 
     @Override
-    public void ApiListener_onResponse(BaseApi api, ApiResponse response) {
-        ApiListener_onCached(api);
+    public void apiListenerOnResponse(BaseApi api, ApiResponse response) {
+        apiListenerOnCached(api);
     }
 
 }

@@ -68,18 +68,18 @@ public class MetaCategoryDialog extends BaseDialog {
         HomeApi homeApi = new HomeApi(getContext(), new ApiListener() {
 
             @Override
-            public void ApiListener_onResponse(BaseApi api, ApiResponse response) {
-                ApiListener_onCached(api);
+            public void apiListenerOnResponse(BaseApi api, ApiResponse response) {
+                apiListenerOnCached(api);
             }
 
             @Override
-            public void ApiListener_onError(BaseApi api, String errorMessage) {
+            public void apiListenerOnError(BaseApi api, String errorMessage) {
                 hcpView.hideAnimation();
 
             }
 
             @Override
-            public void ApiListener_onCached(BaseApi api) {
+            public void apiListenerOnCached(BaseApi api) {
                 hcpView.hideAnimation();
                 createMeta();
             }

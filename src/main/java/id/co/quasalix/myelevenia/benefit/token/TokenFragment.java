@@ -131,7 +131,7 @@ public class TokenFragment extends PointFragment {
         TokenApi api = new TokenApi(getContext(), new ApiListener() {
 
             @Override
-            public void ApiListener_onError(BaseApi api, final String message) {
+            public void apiListenerOnError(BaseApi api, final String message) {
                 // The page is read back from the request parameters, so the handler reacts to the
                 // page that actually failed.
                 int pageNum = ConvertUtil.toInt(api.getParam("pageNum"));
@@ -157,7 +157,7 @@ public class TokenFragment extends PointFragment {
             // Rebuilds the list from the token held in AppData, not from the response. A null
             // history leaves the list empty but still updates the header.
             @Override
-            public void ApiListener_onCached(BaseApi api) {
+            public void apiListenerOnCached(BaseApi api) {
                 nextPageProgressBar.setVisibility(View.GONE);
                 voucherHcpView.hideAnimation();
                 myRefreshView.setRefreshing(false);
@@ -175,11 +175,11 @@ public class TokenFragment extends PointFragment {
             }
 
             @Override
-            public void ApiListener_onResponse(BaseApi api, ApiResponse response) {
+            public void apiListenerOnResponse(BaseApi api, ApiResponse response) {
                 int page = ConvertUtil.toInt(api.getParam("pageNum"));
                 if (page == 1) {
                     // Page 1 replaces everything, so it uses the same path as cached data.
-                    ApiListener_onCached(api);
+                    apiListenerOnCached(api);
                 } else {
                     nextPageProgressBar.setVisibility(View.GONE);
                     voucherHcpView.hideAnimation();

@@ -130,7 +130,7 @@ public class QuickMenuView extends FrameLayout
         MyQuasalixApi api = new MyQuasalixApi(getContext(), new ApiListener()
         {
             @Override
-            public void ApiListener_onError(BaseApi api, String msg)
+            public void apiListenerOnError(BaseApi api, String msg)
             {
                 if (listener != null)
                     listener.onError();
@@ -138,11 +138,11 @@ public class QuickMenuView extends FrameLayout
                 // An error still falls through to the cached path. The listener therefore gets
                 // onError followed by onResponse, and the menu fills from whatever member info is
                 // cached.
-                ApiListener_onCached(api);
+                apiListenerOnCached(api);
             }
 
             @Override
-            public void ApiListener_onCached(BaseApi api)
+            public void apiListenerOnCached(BaseApi api)
             {
                 hcpView.hideAnimation();
                 myRefreshView.setRefreshing(false);
@@ -154,11 +154,11 @@ public class QuickMenuView extends FrameLayout
             }
 
             @Override
-            public void ApiListener_onResponse(BaseApi api, ApiResponse apiResponse)
+            public void apiListenerOnResponse(BaseApi api, ApiResponse apiResponse)
             {
                 // A fresh response takes the same path as a cached one, reading counts back from
                 // AppData rather than from apiResponse.
-                ApiListener_onCached(api);
+                apiListenerOnCached(api);
             }
         });
         api.execute(myRefreshView.isRefreshing());

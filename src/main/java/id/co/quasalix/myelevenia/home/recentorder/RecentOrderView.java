@@ -56,14 +56,14 @@ public class RecentOrderView extends HomeProductSectionView
         RecentOrderApi api = new RecentOrderApi(getContext(), new ApiListener()
         {
             @Override
-            public void ApiListener_onError(BaseApi api, String msg)
+            public void apiListenerOnError(BaseApi api, String msg)
             {
                 // An error is not reported. The section falls back to the cached list.
-                ApiListener_onCached(api);
+                apiListenerOnCached(api);
             }
 
             @Override
-            public void ApiListener_onCached(BaseApi api)
+            public void apiListenerOnCached(BaseApi api)
             {
                 myRefreshView.setRefreshing(false);
                 hcpView.hideAnimation();
@@ -81,10 +81,10 @@ public class RecentOrderView extends HomeProductSectionView
             }
 
             @Override
-            public void ApiListener_onResponse(BaseApi api, ApiResponse apiResponse)
+            public void apiListenerOnResponse(BaseApi api, ApiResponse apiResponse)
             {
                 // The list is read back from AppData rather than from apiResponse.
-                ApiListener_onCached(api);
+                apiListenerOnCached(api);
             }
         });
         api.execute(myRefreshView.isRefreshing());

@@ -82,7 +82,7 @@ public class QAFragment extends BaseFragment {
                 // dialog.
                 MemberInfo mi = AppData.getInstance(getContext()).getMemberInfo();
                 if (mi == null || !mi.isLogged()){
-                    LoginActivity.open(getContext(), LoginReferrer.ProductDetail_Question);
+                    LoginActivity.open(getContext(), LoginReferrer.PRODUCT_DETAIL_QUESTION);
                 }
                 else {
                     final QuestionDialog dlg = new QuestionDialog(getContext(), R.style.Theme_FullDialog);

@@ -97,7 +97,7 @@ public class QAOthersActivity extends PopupActivity {
         nextPageProgressBar.setVisibility(View.VISIBLE);
         QNAApi api = new QNAApi(this, new ApiListener() {
             @Override
-            public void ApiListener_onError(BaseApi api, String message) {
+            public void apiListenerOnError(BaseApi api, String message) {
                 nextPageProgressBar.setText(R.string.next_product_failed);
                 // The failure text stays for 3 seconds, then the bar hides.
                 nextPageProgressBar.postDelayed(new Runnable() {
@@ -109,11 +109,11 @@ public class QAOthersActivity extends PopupActivity {
             }
 
             @Override
-            public void ApiListener_onCached(BaseApi api) {
+            public void apiListenerOnCached(BaseApi api) {
             }
 
             @Override
-            public void ApiListener_onResponse(BaseApi api, ApiResponse response) {
+            public void apiListenerOnResponse(BaseApi api, ApiResponse response) {
                 // The response replaces qnaData, including the totalItems that onLast checks.
                 qnaData = (QNAData) response.docs;
                 // A null page leaves the list unchanged but still hides the progress bar.

@@ -108,7 +108,7 @@ public class QAReplyActivity extends PopupActivity {
                     SimpleAlertDialog.show(QAReplyActivity.this, "", "Anda tidak berhak memposting pertanyaan tanpa login terlebih dahulu", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            LoginActivity.open(QAReplyActivity.this, LoginReferrer.QAReply);
+                            LoginActivity.open(QAReplyActivity.this, LoginReferrer.QA_REPLY);
                         }
                     });
                 } else {
@@ -129,7 +129,7 @@ public class QAReplyActivity extends PopupActivity {
                         }
                         QAPostApi api = new QAPostApi(QAReplyActivity.this, new ApiListener() {
                             @Override
-                            public void ApiListener_onError(BaseApi api, String message) {
+                            public void apiListenerOnError(BaseApi api, String message) {
                                 hcpView.hideAnimation();
                                 llSubmit.setEnabled(true);
                                 // Both outcomes clear the input.
@@ -138,11 +138,11 @@ public class QAReplyActivity extends PopupActivity {
                             }
 
                             @Override
-                            public void ApiListener_onCached(BaseApi api) {
+                            public void apiListenerOnCached(BaseApi api) {
                             }
 
                             @Override
-                            public void ApiListener_onResponse(BaseApi api, ApiResponse response) {
+                            public void apiListenerOnResponse(BaseApi api, ApiResponse response) {
                                 hcpView.hideAnimation();
                                 llSubmit.setEnabled(true);
                                 etReply.setText("");
@@ -254,7 +254,7 @@ public class QAReplyActivity extends PopupActivity {
 
         QNADetailApi api = new QNADetailApi(QAReplyActivity.this, new ApiListener() {
             @Override
-            public void ApiListener_onError(BaseApi api, String message) {
+            public void apiListenerOnError(BaseApi api, String message) {
                 myRefreshView.setRefreshing(false);
                 hcpView.hideAnimation();
                 // Shows the error view even for a later page, whose reload continues from the
@@ -270,11 +270,11 @@ public class QAReplyActivity extends PopupActivity {
             }
 
             @Override
-            public void ApiListener_onCached(BaseApi api) {
+            public void apiListenerOnCached(BaseApi api) {
             }
 
             @Override
-            public void ApiListener_onResponse(BaseApi api, ApiResponse response) {
+            public void apiListenerOnResponse(BaseApi api, ApiResponse response) {
                 myRefreshView.setRefreshing(false);
                 hcpView.hideAnimation();
                 nextPageProgressBar.setVisibility(View.GONE);

@@ -79,7 +79,7 @@ public class QAReplyHolder extends RecyclerView.ViewHolder {
         // Members who are not logged in go to login with the ProductDetail_Report referrer instead
         // of the report dialog.
         if (memberInfo == null || !memberInfo.isLogged()) {
-            LoginActivity.open(itemView.getContext(), LoginReferrer.ProductDetail_Report);
+            LoginActivity.open(itemView.getContext(), LoginReferrer.PRODUCT_DETAIL_REPORT);
         } else {
             QAReportDialog dialog = new QAReportDialog(itemView.getContext(), R.style.Theme_FullDialog);
             dialog.setData(data);

@@ -81,7 +81,7 @@ public class QAView extends FrameLayout {
                 public void onClick(View v) {
                     MemberInfo mi = AppData.getInstance(getContext()).getMemberInfo();
                     if (mi == null || !mi.isLogged()){
-                        LoginActivity.open(getContext(), LoginReferrer.ProductDetail_Question);
+                        LoginActivity.open(getContext(), LoginReferrer.PRODUCT_DETAIL_QUESTION);
                     }
                     else {
                         final QuestionDialog dlg = new QuestionDialog(getContext(), R.style.Theme_FullDialog);
@@ -251,7 +251,7 @@ public class QAView extends FrameLayout {
     private void report(ReviewData item) {
         MemberInfo mi = AppData.getInstance(getContext()).getMemberInfo();
         if (mi == null || !mi.isLogged()){
-            LoginActivity.open(getContext(), LoginReferrer.ProductDetail_Report);
+            LoginActivity.open(getContext(), LoginReferrer.PRODUCT_DETAIL_REPORT);
         }
         else {
             final ReviewReportDialog dlg = new ReviewReportDialog(getContext(), R.style.Theme_FullDialog);

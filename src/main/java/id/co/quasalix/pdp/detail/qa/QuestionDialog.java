@@ -111,16 +111,16 @@ public class QuestionDialog extends ProductDetailReportDialog {
     private void submit(String qnaDtlsCd, String subject, String content) {
         QAApi api = new QAApi(getContext(), new ApiListener() {
             @Override
-            public void ApiListener_onError(BaseApi api, String errorMsg) {
+            public void apiListenerOnError(BaseApi api, String errorMsg) {
                 alert(errorMsg);
             }
 
             @Override
-            public void ApiListener_onCached(BaseApi api) {
+            public void apiListenerOnCached(BaseApi api) {
             }
 
             @Override
-            public void ApiListener_onResponse(BaseApi api, ApiResponse response) {
+            public void apiListenerOnResponse(BaseApi api, ApiResponse response) {
                 // Expects the response parsed as JSONResponse; status is compared to "1" ignoring
                 // case.
                 JSONResponse jo = (JSONResponse) response.json;

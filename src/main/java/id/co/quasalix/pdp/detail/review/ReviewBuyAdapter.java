@@ -117,7 +117,7 @@ public class ReviewBuyAdapter extends MyRecyclerViewAdapter<ReviewData> {
     private void report(ReviewData data) {
         MemberInfo memberInfo = AppData.getInstance(context).getMemberInfo();
         if (memberInfo == null || !memberInfo.isLogged()) {
-            LoginActivity.open(context, LoginReferrer.ProductDetail_Report);
+            LoginActivity.open(context, LoginReferrer.PRODUCT_DETAIL_REPORT);
         } else {
             ReviewReportDialog reviewReportDialog = new ReviewReportDialog(context, R.style.Theme_FullDialog);
             reviewReportDialog.setReviewData(data);

@@ -237,12 +237,12 @@ public class ReviewProductActivity extends PopupActivity {
 
         ProductReviewApi api = new ProductReviewApi(this, new ApiListener() {
             @Override
-            public void ApiListener_onCached(BaseApi api) {
+            public void apiListenerOnCached(BaseApi api) {
                 //Not Used
             }
 
             @Override
-            public void ApiListener_onResponse(BaseApi api, ApiResponse apiResponse) {
+            public void apiListenerOnResponse(BaseApi api, ApiResponse apiResponse) {
                 final ProductReviewData baseData = (ProductReviewData)apiResponse.docs;
 
                 // Page is read back from the request, so the offset matches what was asked even if
@@ -262,7 +262,7 @@ public class ReviewProductActivity extends PopupActivity {
             }
 
             @Override
-            public void ApiListener_onError(BaseApi api, String errorMsg) {
+            public void apiListenerOnError(BaseApi api, String errorMsg) {
                 // The failure text stays visible for 3000 ms, then the bar is hidden.
                 nextPageProgressBar.setText(R.string.next_product_failed);
                 nextPageProgressBar.postDelayed(new Runnable() {
@@ -288,12 +288,12 @@ public class ReviewProductActivity extends PopupActivity {
 
         ProductReviewApi api = new ProductReviewApi(this, new ApiListener() {
             @Override
-            public void ApiListener_onCached(BaseApi api) {
+            public void apiListenerOnCached(BaseApi api) {
                 //Not Used
             }
 
             @Override
-            public void ApiListener_onResponse(BaseApi api, ApiResponse apiResponse) {
+            public void apiListenerOnResponse(BaseApi api, ApiResponse apiResponse) {
                 final ProductReviewData baseData = (ProductReviewData)apiResponse.docs;
 
                 int page = ConvertUtil.toInt(api.getParam("page"));
@@ -311,7 +311,7 @@ public class ReviewProductActivity extends PopupActivity {
             }
 
             @Override
-            public void ApiListener_onError(BaseApi api, String errorMsg) {
+            public void apiListenerOnError(BaseApi api, String errorMsg) {
                 nextPageProgressBar.setText(R.string.next_product_failed);
                 nextPageProgressBar.postDelayed(new Runnable() {
                     @Override

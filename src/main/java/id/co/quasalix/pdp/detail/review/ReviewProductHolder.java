@@ -133,7 +133,7 @@ public class ReviewProductHolder extends RecyclerView.ViewHolder {
             reviewReportDialog.show();
         }
         else {
-            LoginActivity.open(itemView.getContext(), LoginReferrer.ProductDetail_Report);
+            LoginActivity.open(itemView.getContext(), LoginReferrer.PRODUCT_DETAIL_REPORT);
         }
     }
 }

@@ -62,15 +62,15 @@ public class ReviewReportDialog extends ProductDetailReportDialog {
         // gets a message.
         ReviewReportApi api = new ReviewReportApi(getContext(), new ApiListener(){
             @Override
-            public void ApiListener_onError(BaseApi api, String e) {
+            public void apiListenerOnError(BaseApi api, String e) {
                 hcpView.hideAnimation();
                 alert(e);
             }
             @Override
-            public void ApiListener_onCached(BaseApi api) {
+            public void apiListenerOnCached(BaseApi api) {
             }
             @Override
-            public void ApiListener_onResponse(BaseApi api, ApiResponse response) {
+            public void apiListenerOnResponse(BaseApi api, ApiResponse response) {
                 hcpView.hideAnimation();
                 alert("Laporan sudah di terima.");
             }

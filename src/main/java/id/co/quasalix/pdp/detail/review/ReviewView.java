@@ -278,7 +278,7 @@ public class ReviewView extends FrameLayout {
     private void report(ReviewData data) {
         MemberInfo memberInfo = AppData.getInstance(getContext()).getMemberInfo();
         if(memberInfo == null || !memberInfo.isLogged()) {
-            LoginActivity.open(getContext(), LoginReferrer.ProductDetail_Report);
+            LoginActivity.open(getContext(), LoginReferrer.PRODUCT_DETAIL_REPORT);
             return;
         }
         ReviewReportDialog dialog = new ReviewReportDialog(getContext(), R.style.Theme_FullDialog);

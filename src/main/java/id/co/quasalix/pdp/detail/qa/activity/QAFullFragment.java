@@ -43,17 +43,17 @@ public class QAFullFragment extends QAFragment {
             ProductDetailReviewApi api = new ProductDetailReviewApi(getContext(), new ApiListener() {
 
                 @Override
-                public void ApiListener_onError(BaseApi api, String message) {
+                public void apiListenerOnError(BaseApi api, String message) {
                     nextPageProgressBar.setVisibility(View.GONE);
                 }
 
                 @Override
-                public void ApiListener_onCached(BaseApi api) {
+                public void apiListenerOnCached(BaseApi api) {
 
                 }
 
                 @Override
-                public void ApiListener_onResponse(BaseApi api, ApiResponse response) {
+                public void apiListenerOnResponse(BaseApi api, ApiResponse response) {
                     nextPageProgressBar.setVisibility(View.GONE);
                     ProductDetailReviewData productDetailReviewData = (ProductDetailReviewData) response.json;
                     // The page comes from the response, not from newpage. The argument below is

@@ -48,17 +48,17 @@ public class ReviewFullFragment extends ReviewFragment {
             nextPageProgressBar.setVisibility(View.VISIBLE);
             ProductDetailReviewApi api = new ProductDetailReviewApi(getContext(), new ApiListener() {
                 @Override
-                public void ApiListener_onError(BaseApi api, String error) {
+                public void apiListenerOnError(BaseApi api, String error) {
                     nextPageProgressBar.setVisibility(View.GONE);
                 }
 
                 @Override
-                public void ApiListener_onCached(BaseApi api) {
+                public void apiListenerOnCached(BaseApi api) {
 
                 }
 
                 @Override
-                public void ApiListener_onResponse(BaseApi api, ApiResponse response) {
+                public void apiListenerOnResponse(BaseApi api, ApiResponse response) {
                     nextPageProgressBar.setVisibility(View.GONE);
 
                     ProductDetailReviewData productDetailReviewData = (ProductDetailReviewData) response.json;
@@ -88,16 +88,16 @@ public class ReviewFullFragment extends ReviewFragment {
         if(buyAdapter.getItemCount() < productCount) {
             ProductDetailReviewApi api = new ProductDetailReviewApi(getContext(), new ApiListener() {
                 @Override
-                public void ApiListener_onError(BaseApi api, String error) {
+                public void apiListenerOnError(BaseApi api, String error) {
                 }
 
                 @Override
-                public void ApiListener_onCached(BaseApi api) {
+                public void apiListenerOnCached(BaseApi api) {
 
                 }
 
                 @Override
-                public void ApiListener_onResponse(BaseApi api, ApiResponse response) {
+                public void apiListenerOnResponse(BaseApi api, ApiResponse response) {
                     ProductDetailReviewData productDetailReviewData = (ProductDetailReviewData) response.json;
 
                     buyAdapter.removeAll((productDetailReviewData.page - 1) * ReviewPerPage);

@@ -108,28 +108,28 @@ public class ChangeWithProductFragment extends BaseFragment {
         // The member info call only updates the token total in the header. Its errors are ignored.
         MyQuasalixApi myQuasalixApi = new MyQuasalixApi(getContext(), new ApiListener() {
             @Override
-            public void ApiListener_onError(BaseApi api, String errorMessage) {
+            public void apiListenerOnError(BaseApi api, String errorMessage) {
 
             }
 
             @Override
-            public void ApiListener_onCached(BaseApi api) {
+            public void apiListenerOnCached(BaseApi api) {
                 MemberInfo memberInfo = AppData.getInstance(getContext()).getMemberInfo();
                 header.setData(memberInfo);
             }
 
             @Override
-            public void ApiListener_onResponse(BaseApi api, ApiResponse result) {
+            public void apiListenerOnResponse(BaseApi api, ApiResponse result) {
                 // A fresh response is handled like a cache hit, reading the data back from AppData
                 // rather than from result.
-                ApiListener_onCached(api);
+                apiListenerOnCached(api);
             }
         });
         myQuasalixApi.execute(reload);
 
         TokenChangeProductApi api = new TokenChangeProductApi(getContext(), new ApiListener() {
             @Override
-            public void ApiListener_onError(BaseApi api, String errorMessage) {
+            public void apiListenerOnError(BaseApi api, String errorMessage) {
                 tokenProductHcpView.hideAnimation();
                 myRefreshView.setRefreshing(false);
 
@@ -141,12 +141,12 @@ public class ChangeWithProductFragment extends BaseFragment {
                     tokenProductLoadDataErrorView.setMessage(errorMessage);
                 } else {
                     showMessageErrorView(R.string.update_failed);
-                    ApiListener_onCached(api);
+                    apiListenerOnCached(api);
                 }
             }
 
             @Override
-            public void ApiListener_onCached(BaseApi api) {
+            public void apiListenerOnCached(BaseApi api) {
                 myRefreshView.setRefreshing(false);
                 tokenProductHcpView.hideAnimation();
 
@@ -158,9 +158,9 @@ public class ChangeWithProductFragment extends BaseFragment {
             }
 
             @Override
-            public void ApiListener_onResponse(BaseApi api, ApiResponse result) {
+            public void apiListenerOnResponse(BaseApi api, ApiResponse result) {
                 // Like the cache path, it reads from AppData and ignores result.
-                ApiListener_onCached(api);
+                apiListenerOnCached(api);
             }
         });
         api.execute(reload);

@@ -106,7 +106,7 @@ public class ProductTokenAdapter extends MyRecyclerViewAdapter<TokenProduct> {
         }
         TokenRedeemApi api = new TokenRedeemApi(context, new ApiListener() {
             @Override
-            public void ApiListener_onError(BaseApi baseApi, String errorMsg) {
+            public void apiListenerOnError(BaseApi baseApi, String errorMsg) {
                 if (hCustomProgressbar != null) {
                     hCustomProgressbar.hideAnimation();
                 }
@@ -114,11 +114,11 @@ public class ProductTokenAdapter extends MyRecyclerViewAdapter<TokenProduct> {
             }
 
             @Override
-            public void ApiListener_onCached(BaseApi baseApi) {
+            public void apiListenerOnCached(BaseApi baseApi) {
             }
 
             @Override
-            public void ApiListener_onResponse(BaseApi baseApi, ApiResponse apiResponse) {
+            public void apiListenerOnResponse(BaseApi baseApi, ApiResponse apiResponse) {
                 if (hCustomProgressbar != null) {
                     hCustomProgressbar.hideAnimation();
                 }
