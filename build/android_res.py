@@ -7,7 +7,8 @@ Maven puts no AAR on a class path and has no Android resource compiler, so this 
 2. copies each AAR's res/ and rewrites the constructs that Debian's aapt (v1) rejects;
 3. links src/main/res with all of them against framework-res.apk into target/resources.ap_ and
    target/generated-sources/r/id/co/quasalix/R.java (inner classes made non-final), plus one small
-   R per library package whose inner classes extend the app's, so library code sees the merged ids;
+   R per library package (and per package in EXTRA_PACKAGES) whose inner classes extend the app's,
+   so library code sees the merged ids;
 4. writes com/android/tools/test_config.properties for Robolectric.
 
 Usage: android_res.py <basedir> <targetdir> <framework-res.apk>

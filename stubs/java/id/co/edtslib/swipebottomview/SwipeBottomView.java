@@ -1,6 +1,6 @@
 /*
  * Replacement for the swipebottomview library (not served): a bottom sheet over a dimmed main view.
- * The sheet (the slide view) is this layout's child from XML, kept at the bottom; the main view is
+ * The sheet (the slide view) is this layout's child (from XML), kept at the bottom; the main view is
  * the dim layer behind it. expand() slides the sheet up, collapse() down; a finger drags it, and on
  * release it closes when dragged down past a third of its height, else opens again. The delegate is
  * told when a drag starts, as the sheet moves, and when it is open or closed.
@@ -40,12 +40,11 @@ public class SwipeBottomView extends FrameLayout {
     }
 
     @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        if (getChildCount() > 1) {
-            slideView = getChildAt(getChildCount() - 1);
-            ((LayoutParams) slideView.getLayoutParams()).gravity = Gravity.BOTTOM;
-        }
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        if (child == mainView) return;
+        slideView = child;
+        ((LayoutParams) child.getLayoutParams()).gravity = Gravity.BOTTOM;
     }
 
     @Override
