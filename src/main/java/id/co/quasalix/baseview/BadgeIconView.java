@@ -15,6 +15,7 @@ import id.co.quasalix.R;
  */
 public abstract class BadgeIconView extends FrameLayout {
 
+    private View flCount;
     private TextView tvCount;
 
     public BadgeIconView(Context context) {
@@ -39,16 +40,17 @@ public abstract class BadgeIconView extends FrameLayout {
 
     private void init() {
         View view = inflate(getContext(), R.layout.view_badge_icon, this);
-        ImageView ivIcon = view.findViewById(R.id.ivIcon);
-        ivIcon.setImageResource(getImage());
+        ImageView imageView = view.findViewById(R.id.imageView);
+        imageView.setImageResource(getImage());
+        flCount = view.findViewById(R.id.flCount);
+        flCount.setVisibility(GONE);
         tvCount = view.findViewById(R.id.tvCount);
-        tvCount.setVisibility(GONE);
     }
 
     protected abstract int getImage();
 
     public void setCount(int count) {
-        tvCount.setVisibility(count > 0 ? VISIBLE : GONE);
+        flCount.setVisibility(count > 0 ? VISIBLE : GONE);
         tvCount.setText(count > 99 ? "99+" : Integer.toString(count));
     }
 

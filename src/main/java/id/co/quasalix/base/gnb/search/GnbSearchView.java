@@ -53,6 +53,10 @@ public class GnbSearchView extends GNBView {
         super (context, attrs, defStyle);
     }
 
+    public GnbSearchView (Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super (context, attrs, defStyleAttr, defStyleRes);
+    }
+
     @Override
     public void init () {
         super.init ();
