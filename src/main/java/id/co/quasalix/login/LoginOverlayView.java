@@ -1,29 +1,25 @@
 package id.co.quasalix.login;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
-import android.widget.FrameLayout;
+
+import id.co.quasalix.base.activity.OverlayToolbarOpacity;
 
 /**
- * Dims the login screen and swallows taps while a login runs. It starts hidden; LoginFragment
- * shows it for an automatic login and hides it when the answer comes.
+ * Dimming over the login screen while a login runs (LoginFragment shows and hides it), so the
+ * form takes no input meanwhile.
  */
-public class LoginOverlayView extends FrameLayout {
+public class LoginOverlayView extends OverlayToolbarOpacity {
 
     public LoginOverlayView(Context context) {
-        this(context, null);
+        super(context);
     }
 
     public LoginOverlayView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setBackgroundColor(Color.argb(0x80, 0xF0, 0xF0, 0xF0));
-        setVisibility(GONE);
     }
 
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        return true;
+    public LoginOverlayView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 }
