@@ -6,7 +6,7 @@
  * an outbox (GET /__stub/sms?to=phone reads the last one, as the phone would). Also the resend of
  * the verification email, LINE and Facebook account linking, the seller-registration banners and
  * web forms, per-member notification switches, app feedback, the Go-Send coverage check and the
- * Korean concierge requests (kept per member).
+ * Korean concierge requests (kept per member), and a stand-in for the OneKlik token service.
  */
 package stubserver.area;
 
@@ -102,6 +102,37 @@ public final class LoginHandlers implements StubServer.Area {
         server.post("/api/v2/customer/feedback.do", LoginHandlers::feedback);
         server.get("/escrow/GojekAPIAction/callGojekEstimates.do", LoginHandlers::goSend);
         server.post("/browsing/promotion/registerAjxKorConcSvcInfo.do", LoginHandlers::concierge);
+        server.post("/BCA/oneklik/token.do", LoginHandlers::oneKlikToken);
+    }
+
+    /**
+     * Stand-in for the OneKlik payment gateway's token service (billing is not rebuilt): a client
+     * that sends client credentials as Basic "id:secret" gets a bearer token; the card service
+     * itself is the widget's stand-in (XCOApi), which answers "not registered".
+     */
+    private static Reply oneKlikToken(Req req) {
+        String auth = req.headers.getOrDefault("x-bca-authorization", "");
+        String credentials = "";
+        try {
+            if (auth.startsWith("Basic ")) credentials = new String(Base64.getDecoder().decode(auth.substring(6).trim()), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            credentials = "";
+        }
+        JsonObject out = new JsonObject();
+        int colon = credentials.indexOf(':');
+        if (!"client_credentials".equals(req.param("grant_type")) || colon <= 0 || colon == credentials.length() - 1) {
+            out.addProperty("ErrorCode", "ESB-14-001");
+            JsonObject message = new JsonObject();
+            message.addProperty("Indonesian", "Otorisasi klien tidak valid");
+            message.addProperty("English", "Invalid client authorization");
+            out.add("ErrorMessage", message);
+            return Reply.json(out);
+        }
+        out.addProperty("access_token", java.util.UUID.randomUUID().toString().replace("-", ""));
+        out.addProperty("token_type", "Bearer");
+        out.addProperty("expires_in", 3600);
+        out.addProperty("scope", "resource.WRITE resource.READ");
+        return Reply.json(out);
     }
 
     /** How many banned words the email's name part holds. */

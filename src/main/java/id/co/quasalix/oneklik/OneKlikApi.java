@@ -15,7 +15,8 @@ import java.lang.reflect.Type;
 import java.util.Locale;
 
 public class OneKlikApi extends PostApi {
-	public static String API_HOST = "https://pay.store.example/BCA/oneklik/token.do";
+	// The quasalix.server setting (see APIResManager) points the payment host at another server too.
+	public static String API_HOST = System.getProperty("quasalix.server", "https://pay.store.example") + "/BCA/oneklik/token.do";
 
 	public static String ENVIRONMENT = "PRODUCTION";
 
