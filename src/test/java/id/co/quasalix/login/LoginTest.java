@@ -1,0 +1,93 @@
+package id.co.quasalix.login;
+
+import static id.co.quasalix.login.Ui.alert;
+import static id.co.quasalix.login.Ui.started;
+import static id.co.quasalix.login.Ui.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.webkit.CookieManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import id.co.quasalix.R;
+import id.co.quasalix.baseview.MyEditTextView;
+import id.co.quasalix.baseview.MyPasswordView;
+import id.co.quasalix.cache.AppData;
+import id.co.quasalix.setting.SettingActivity;
+import id.co.quasalix.testsupport.Backend;
+import id.co.quasalix.webview.WebViewActivity;
+
+/** A1: log in from a member-only action and continue there; a wrong password; forgot password. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    private LoginActivity activity;
+
+    @Before
+    public void setUp() {
+        Backend.url();
+        Backend.reset();
+        CookieManager.getInstance().removeAllCookies(null);
+    }
+
+    /** The login screen as a caller opens it with a referrer. */
+    private void open(LoginReferrer referrer) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
+        intent.putExtra("referrer", referrer.ordinal());
+        activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+    }
+
+    private void login(String email, String password) {
+        ((MyEditTextView) activity.findViewById(R.id.emailView)).setText(email);
+        ((MyPasswordView) activity.findViewById(R.id.myPasswordView)).setPassword(password);
+        activity.findViewById(R.id.tvLogin).performClick();
+    }
+
+    @Test
+    public void loginContinuesWhereTheUserCameFrom() {
+        open(LoginReferrer.SETTING);
+        login("budi@example.com", "rahasia123");
+
+        Intent next = started();
+        assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("budi@example.com", next.getStringExtra("email"));
+        waitFor(() -> AppData.getInstance(activity).getMemberInfo() != null && AppData.getInstance(activity).getMemberInfo().isLogged());
+        assertEquals("budi@example.com", AppData.getInstance(activity).getSession().email);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheRejection() {
+        open(LoginReferrer.SETTING);
+        login("budi@example.com", "salah");
+
+        assertEquals(activity.getString(R.string.login_rejected), alert());
+        assertEquals("", ((MyPasswordView) activity.findViewById(R.id.myPasswordView)).getPassword());
+    }
+
+    @Test
+    public void emptyPasswordIsAskedForBeforeAnyRequest() {
+        open(LoginReferrer.SETTING);
+        login("budi@example.com", "");
+
+        MyPasswordView password = activity.findViewById(R.id.myPasswordView);
+        assertEquals("Masukkan password Anda", String.valueOf(((com.google.android.material.textfield.TextInputLayout) password.findViewById(R.id.textInputLayout)).getError()));
+    }
+
+    @Test
+    public void forgotPasswordOpensItsPage() {
+        open(LoginReferrer.SETTING);
+        activity.findViewById(R.id.tvForgotPassword).performClick();
+
+        Intent next = started();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("url").endsWith("/login/searchIDPWDForm.do?findType=schPwd"));
+    }
+}
