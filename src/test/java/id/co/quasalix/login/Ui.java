@@ -10,6 +10,7 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** What the login area's tests do on screen: wait for the server's answers, read alerts and started screens. */
@@ -18,10 +19,10 @@ public final class Ui {
     private Ui() {
     }
 
-    /** Idles the main looper until the condition holds (at most 10 s). */
+    /** Runs the main looper, its clock 100 ms a step, until the condition holds (at most 10 s). */
     public static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 1000; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) return;
             try {
                 Thread.sleep(10);
@@ -38,6 +39,19 @@ public final class Ui {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         TextView message = dialog.findViewById(android.R.id.message);
         return message == null ? "" : message.getText().toString();
+    }
+
+    /** A GET to the backend with the app's cookies, as its web pages make it. */
+    public static String get(String path) {
+        String server = id.co.quasalix.testsupport.Backend.url();
+        try {
+            java.net.URLConnection c = new java.net.URL(server + path).openConnection();
+            String cookies = android.webkit.CookieManager.getInstance().getCookie(server);
+            if (cookies != null) c.setRequestProperty("Cookie", cookies);
+            return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     /** The next screen the app started, once it starts one. */
