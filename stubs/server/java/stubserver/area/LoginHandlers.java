@@ -2,8 +2,7 @@
  * Replacement backend for the app's server (stand-in): sign-up and the rest of the login area.
  * Buyer registration checks an email for banned words (login.json), duplicates and a malformed
  * address or a domain that takes no mail, a phone number for a verified owner, and creates the
- * member; the phone is then verified by an SMS code. No SMS gateway is here: a code "sent" goes to
- * an outbox (GET /__stub/sms?to=phone reads the last one, as the phone would). Also the resend of
+ * member (its phone is then verified by SMS code, see MyPageHandlers). Also the resend of
  * the verification email, LINE and Facebook account linking, the seller-registration banners and
  * web forms, per-member notification switches, app feedback, the Go-Send coverage check and the
  * Korean concierge requests (kept per member), and a stand-in for the OneKlik token service.
@@ -19,10 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.Random;
 import java.util.regex.Pattern;
 
 import stubserver.Reply;
@@ -33,8 +29,6 @@ import stubserver.StubServer;
 public final class LoginHandlers implements StubServer.Area {
 
     private static final Pattern EMAIL = Pattern.compile("[A-Za-z0-9._%+-]+@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*\\.[A-Za-z]{2,}");
-    private static final int MAX_SMS = 5;
-    private final Random random = new Random();
 
     @Override
     public void register(StubServer server) {
@@ -47,25 +41,6 @@ public final class LoginHandlers implements StubServer.Area {
             return Reply.json(out);
         });
         server.post("/member/memberJoinBS.do", LoginHandlers::join);
-        server.post("/register/sendVerSMS.do", this::sendSms);
-        server.post("/register/getMemVerSMS.do", req -> {
-            JsonObject m = req.store.member(req.param("memID"));
-            String phone = req.param("prtblTlphnNO", "");
-            String code = outbox(req).get(phone);
-            JsonObject out = new JsonObject();
-            boolean ok = m != null && code != null && code.equals(req.param("prtblTlphnScrtNO", "").trim());
-            if (ok && "Y".equals(req.param("changePhoneFlag")) && phone.length() > 4) {
-                m.addProperty("phone1", phone.substring(0, 4));
-                m.addProperty("phone2", phone.substring(4));
-            }
-            if (ok) {
-                m.addProperty("phoneVerified", true);
-                outbox(req).remove(phone);
-            }
-            out.addProperty("result", ok ? "SUCCESS" : "FAIL");
-            return Reply.json(out);
-        });
-        server.get("/__stub/sms", req -> Reply.text(outbox(req).getOrDefault(req.param("to", ""), "")));
         server.post("/register/personalinfomation/reSendEmailCert.do", req -> {
             String email;
             try {
@@ -217,33 +192,6 @@ public final class LoginHandlers implements StubServer.Area {
         for (String k : new String[]{"vouchers", "addresses", "wishlist", "favSellers", "cart", "recentViews", "orders"}) m.add(k, new JsonArray());
         members.add(m);
         return Reply.text("SUCCESS");
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Map<String, String> outbox(Req req) {
-        return (Map<String, String>) req.store.state.computeIfAbsent("smsOutbox", k -> new HashMap<String, String>());
-    }
-
-    private Reply sendSms(Req req) {
-        JsonObject m = req.store.member(req.param("memID"));
-        String phone = req.param("prtblTlphnNO", "").trim();
-        JsonObject out = new JsonObject();
-        @SuppressWarnings("unchecked")
-        Map<String, Integer> sent = (Map<String, Integer>) req.store.state.computeIfAbsent("smsCount", k -> new HashMap<String, Integer>());
-        String result;
-        if (m == null || !phone.matches("08\\d{7,12}")) {
-            result = "ERROR";
-        } else if (phoneOwner(req, phone, m) != null) {
-            result = "E03";
-        } else if (sent.getOrDefault(Store.str(m, "email"), 0) >= MAX_SMS) {
-            result = "E01";
-        } else {
-            sent.merge(Store.str(m, "email"), 1, Integer::sum);
-            outbox(req).put(phone, String.format("%06d", random.nextInt(1000000)));
-            result = "SUCCESS";
-        }
-        out.addProperty("result", result);
-        return Reply.json(out);
     }
 
     /** LINE: 1 = linked, log in as email; 2 = linked now to the member logged in; 3 = linked to another; 4 = not linked. */

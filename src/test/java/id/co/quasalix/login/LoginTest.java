@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.webkit.CookieManager;
 
+import com.facebook.internal.FacebookInitProvider;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +37,8 @@ public class LoginTest {
         Backend.url();
         Backend.reset();
         CookieManager.getInstance().removeAllCookies(null);
+        // Android starts the Facebook SDK's provider with the process; Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "id.co.quasalix.FacebookInitProvider");
     }
 
     /** The login screen as a caller opens it with a referrer. */

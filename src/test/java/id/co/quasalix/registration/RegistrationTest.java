@@ -102,7 +102,7 @@ public class RegistrationTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.dlgVerificationCode).getVisibility());
 
-        ((EditText) dialog.findViewById(R.id.etCode)).setText(get("/__stub/sms?to=08197654321"));
+        ((EditText) dialog.findViewById(R.id.etCode)).setText(get("/__stub/sms?phone=08197654321"));
         dialog.findViewById(R.id.tvOK).performClick();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tvAlertOk) != null);
         TextView message = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tvMessageSuccess);
