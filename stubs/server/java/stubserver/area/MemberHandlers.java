@@ -49,7 +49,8 @@ public final class MemberHandlers implements StubServer.Area {
                 failures.remove(m.get("email").getAsString());
                 code = statusCode(Store.str(m, "status"));
             }
-            String target = "/?errorCode=" + code + "&returnURL=" + URLEncoder.encode(req.param("returnURL", ""), "UTF-8");
+            // No return URL in it: the app URL-decodes the target before parsing it, and a ':' there would read as a scheme.
+            String target = "/?errorCode=" + code;
             Reply reply = Reply.page("<html><body><script>location.replace('" + target + "');</script></body></html>");
             if (code == 0) {
                 req.session.email = Store.str(m, "email");

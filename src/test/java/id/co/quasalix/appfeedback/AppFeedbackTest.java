@@ -5,7 +5,6 @@ import static id.co.quasalix.login.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.webkit.CookieManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import id.co.quasalix.R;
-import id.co.quasalix.testsupport.Backend;
+import id.co.quasalix.login.Ui;
 import id.co.quasalix.testsupport.Login;
 
 /** E3: send app feedback; too short a text is refused on the screen. */
@@ -25,9 +24,7 @@ public class AppFeedbackTest {
 
     @Before
     public void setUp() {
-        Backend.url();
-        Backend.reset();
-        CookieManager.getInstance().removeAllCookies(null);
+        Ui.start();
         Login.as("budi@example.com", "rahasia123");
     }
 

@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.webkit.CookieManager;
 import android.widget.EditText;
 
 import org.junit.Before;
@@ -22,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import id.co.quasalix.R;
-import id.co.quasalix.testsupport.Backend;
+import id.co.quasalix.login.Ui;
 import id.co.quasalix.testsupport.Login;
 import id.co.quasalix.webview.deeplink.DeepLinkingActivity;
 
@@ -34,9 +33,7 @@ public class ConciergeBuyingTest {
 
     @Before
     public void setUp() {
-        Backend.url();
-        Backend.reset();
-        CookieManager.getInstance().removeAllCookies(null);
+        Ui.start();
         Login.as("budi@example.com", "rahasia123");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         DeepLinkingActivity.routeUrl(Robolectric.buildActivity(Activity.class).setup().get(), "https://m.quasalix.co.id/register/korConcSvcFrontAction/korConcSvcRegist.do", false);

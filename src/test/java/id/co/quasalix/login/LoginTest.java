@@ -7,9 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.webkit.CookieManager;
-
-import com.facebook.internal.FacebookInitProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +20,6 @@ import id.co.quasalix.baseview.MyEditTextView;
 import id.co.quasalix.baseview.MyPasswordView;
 import id.co.quasalix.cache.AppData;
 import id.co.quasalix.setting.SettingActivity;
-import id.co.quasalix.testsupport.Backend;
 import id.co.quasalix.webview.WebViewActivity;
 
 /** A1: log in from a member-only action and continue there; a wrong password; forgot password. */
@@ -34,11 +30,7 @@ public class LoginTest {
 
     @Before
     public void setUp() {
-        Backend.url();
-        Backend.reset();
-        CookieManager.getInstance().removeAllCookies(null);
-        // Android starts the Facebook SDK's provider with the process; Robolectric leaves that to the test.
-        Robolectric.setupContentProvider(FacebookInitProvider.class, "id.co.quasalix.FacebookInitProvider");
+        Ui.start();
     }
 
     /** The login screen as a caller opens it with a referrer. */

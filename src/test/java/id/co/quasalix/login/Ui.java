@@ -19,6 +19,20 @@ public final class Ui {
     private Ui() {
     }
 
+    /**
+     * A fresh start of the app against the seed data: the backend reset, no cookies, the
+     * manifest's normal permissions granted (Android grants them at install, Robolectric leaves
+     * that to the test) and the Facebook SDK's provider started, as Android starts it with the
+     * process.
+     */
+    public static void start() {
+        id.co.quasalix.testsupport.Backend.url();
+        id.co.quasalix.testsupport.Backend.reset();
+        android.webkit.CookieManager.getInstance().removeAllCookies(null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE);
+        org.robolectric.Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "id.co.quasalix.FacebookInitProvider");
+    }
+
     /** Runs the main looper, its clock 100 ms a step, until the condition holds (at most 10 s). */
     public static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 1000; i++) {

@@ -20,8 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import id.co.quasalix.R;
+import id.co.quasalix.login.Ui;
 import id.co.quasalix.maps.gojek.GojekMapsActivity;
-import id.co.quasalix.testsupport.Backend;
 
 /** O3: a Go-Send delivery location picked on the map, as the web page's openMap opens it; the coverage check. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +31,7 @@ public class GojekMapsTest {
 
     @Before
     public void setUp() {
-        Backend.url();
+        Ui.start();
         page = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

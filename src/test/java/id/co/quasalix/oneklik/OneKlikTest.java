@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.CookieManager;
 import android.widget.TextView;
 
 import com.dormelio.xco.widget.api.XCOApi;
@@ -24,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import id.co.quasalix.R;
-import id.co.quasalix.testsupport.Backend;
+import id.co.quasalix.login.Ui;
 import id.co.quasalix.testsupport.Login;
 
 /** O1/O2: a OneKlik card registered and its limit changed, as the web page's bridge opens them. */
@@ -35,9 +34,7 @@ public class OneKlikTest {
 
     @Before
     public void setUp() {
-        Backend.url();
-        Backend.reset();
-        CookieManager.getInstance().removeAllCookies(null);
+        Ui.start();
         Login.as("budi@example.com", "rahasia123");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         page = Robolectric.buildActivity(Activity.class).setup().get();

@@ -11,7 +11,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.webkit.CookieManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Calendar;
 
 import id.co.quasalix.R;
+import id.co.quasalix.login.Ui;
 import id.co.quasalix.baseview.MyDateEditView;
 import id.co.quasalix.baseview.MyEditTextView;
 import id.co.quasalix.baseview.MyPasswordView;
@@ -34,7 +34,6 @@ import id.co.quasalix.baseview.MyPhoneView;
 import id.co.quasalix.baseview.myradiobutton.MyGroupRadioButtonView;
 import id.co.quasalix.cache.AppData;
 import id.co.quasalix.registration.buyer.success.RegistrationSuccessActivity;
-import id.co.quasalix.testsupport.Backend;
 import id.co.quasalix.webview.WebViewActivity;
 
 /** A2: register as a buyer and verify the phone by SMS code; A3: the seller page. */
@@ -45,9 +44,7 @@ public class RegistrationTest {
 
     @Before
     public void setUp() {
-        Backend.url();
-        Backend.reset();
-        CookieManager.getInstance().removeAllCookies(null);
+        Ui.start();
         activity = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
         waitFor(() -> activity.findViewById(R.id.tvRegistration) != null);
     }
@@ -100,7 +97,7 @@ public class RegistrationTest {
         dialog.findViewById(R.id.tvSendCode).performClick();
         assertTrue(alert().startsWith("SMS dengan kode verifikasi telah dikirimkan"));
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        assertEquals(View.VISIBLE, dialog.findViewById(R.id.dlgVerificationCode).getVisibility());
+        waitFor(() -> dialog.findViewById(R.id.dlgVerificationCode).getVisibility() == View.VISIBLE);
 
         ((EditText) dialog.findViewById(R.id.etCode)).setText(get("/__stub/sms?phone=08197654321"));
         dialog.findViewById(R.id.tvOK).performClick();

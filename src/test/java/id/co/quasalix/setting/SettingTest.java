@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.webkit.CookieManager;
 
 import com.kyleduo.switchbutton.SwitchButton;
 
@@ -20,8 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import id.co.quasalix.R;
+import id.co.quasalix.login.Ui;
 import id.co.quasalix.cache.AppData;
-import id.co.quasalix.testsupport.Backend;
 import id.co.quasalix.testsupport.Login;
 import id.co.quasalix.webview.WebViewActivity;
 
@@ -31,9 +30,7 @@ public class SettingTest {
 
     @Before
     public void setUp() {
-        Backend.url();
-        Backend.reset();
-        CookieManager.getInstance().removeAllCookies(null);
+        Ui.start();
         Login.as("budi@example.com", "rahasia123");
     }
 

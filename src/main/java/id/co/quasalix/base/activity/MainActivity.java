@@ -106,7 +106,8 @@ public abstract class MainActivity extends AppCompatActivity implements View.OnC
     protected abstract void showBadgeInfo();
 
     protected BasePresenter createPresenter() {
-        return null;
+        // Screens without their own presenter still fetch the advertising id through one.
+        return new BasePresenter<>(this, this);
     }
 
     protected int getDrawerLayout() {
