@@ -21,6 +21,9 @@ import id.co.quasalix.baseview.MyPasswordView;
 import id.co.quasalix.cache.AppData;
 import id.co.quasalix.setting.SettingActivity;
 import id.co.quasalix.webview.WebViewActivity;
+import jp.elvivan.android.sdk.LineSdkContextManager;
+import jp.elvivan.android.sdk.model.AccessToken;
+import jp.elvivan.android.sdk.model.Profile;
 
 /** A1: log in from a member-only action and continue there; a wrong password; forgot password. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +78,15 @@ public class LoginTest {
 
         MyPasswordView password = activity.findViewById(R.id.myPasswordView);
         assertEquals("Masukkan password Anda", String.valueOf(((com.google.android.material.textfield.TextInputLayout) password.findViewById(R.id.textInputLayout)).getError()));
+    }
+
+    @Test
+    public void lineAccountNotLinkedIsToldSo() {
+        open(LoginReferrer.SETTING);
+        LineSdkContextManager.getSdkContext().getAuthManager().setNextLogin(new AccessToken("line-token"), new Profile("U4711", "Tono", ""));
+        activity.findViewById(R.id.ivLine).performClick();
+
+        assertEquals("Hi Tono\n\nAkun LINE Anda belum terhubung. Silakan login lalu hubungkan akun LINE Anda.", alert());
     }
 
     @Test
