@@ -21,6 +21,7 @@ import id.co.quasalix.login.MemberInfoApi;
  * LoginQuasalixApi posts the form (its answer's session cookies go to the app's cookie store, so
  * later API calls and web pages carry the member's session), the session remembers the email, the
  * cache times are cleared and MemberInfoApi stores the member, so MemberInfo.isLogged() holds.
+ * It grants the app INTERNET and ACCESS_NETWORK_STATE first (see as()).
  * Start the backend first (Backend.url(); Backend.reset() in @Before when a test changes state).
  */
 public final class Login {
