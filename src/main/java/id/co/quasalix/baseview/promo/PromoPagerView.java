@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
@@ -144,6 +145,55 @@ public class PromoPagerView extends FrameLayout {
         this.gaShowAllPromoLabel = gaShowAllPromoLabel;
     }
 
+    /*
+     * Hooks for the pagers that fix their banner size, arrows, dialog title, analytics names and
+     * flipping in code instead of through the layout's attributes. Each default gives what the
+     * attributes set.
+     */
+    protected int getPromoWidth() {
+        return width;
+    }
+
+    protected int getPromoHeight() {
+        return height;
+    }
+
+    protected int getPrevImageResId() {
+        return 0;
+    }
+
+    protected int getNextImageResId() {
+        return 0;
+    }
+
+    protected String getDialogTitle() {
+        return dialogTitle;
+    }
+
+    protected boolean isAutoFlip() {
+        return isAutoFlip;
+    }
+
+    protected boolean isShowAll() {
+        return true;
+    }
+
+    protected String getGAEventName() {
+        return gaShowAllPromoCategory;
+    }
+
+    protected String getGACategoryName() {
+        return getGAEventName();
+    }
+
+    protected String getGAActionName() {
+        return gaShowAllPromoAction;
+    }
+
+    protected String getGALabelName() {
+        return gaShowAllPromoLabel;
+    }
+
     public void setIsAutoFlip(boolean isAutoFlip) {
         this.isAutoFlip = isAutoFlip;
     }
@@ -232,9 +282,13 @@ public class PromoPagerView extends FrameLayout {
         setDialogType(PromoDialogType.DEFAULT);
         setPagingVisible(true);
         viewDataBinding.setVariable(11, this);
-        viewDataBinding.setVariable(16, true);
+        setShowAllPromoVisible(isShowAll());
 
         view = viewDataBinding.getRoot();
+        width = getPromoWidth();
+        height = getPromoHeight();
+        if (getPrevImageResId() != 0) setImagePrev(this, ContextCompat.getDrawable(getContext(), getPrevImageResId()));
+        if (getNextImageResId() != 0) setImageNext(this, ContextCompat.getDrawable(getContext(), getNextImageResId()));
         // Subclass hook. It runs after view is set but before promoPager and its listeners exist.
         initExt();
 
@@ -251,7 +305,7 @@ public class PromoPagerView extends FrameLayout {
 
             @Override
             public void onTouchUp() {
-                if (isAutoFlip) flip();
+                if (isAutoFlip()) flip();
             }
 
             @Override
@@ -277,7 +331,7 @@ public class PromoPagerView extends FrameLayout {
                 viewDataBinding.setVariable(9, label);
 
                 // Restarts the timer so a manual swipe gets a full interval.
-                if (isAutoFlip) flip();
+                if (isAutoFlip()) flip();
 
                 int newsIdx = position % size;
                 if (promotionalCreative != null)
@@ -343,7 +397,7 @@ public class PromoPagerView extends FrameLayout {
         // Subclasses get the adapter count, not the list size.
         reload(promoPagerAdapter.getCount());
 
-        if (isAutoFlip) flip();
+        if (isAutoFlip()) flip();
     }
 
     protected PromoPagerAdapter createAdapter() {
@@ -464,13 +518,13 @@ public class PromoPagerView extends FrameLayout {
         int height = width == 0 ? this.height : (int) (this.height * 1f * promoPager.getWidth() / (this.width * 1f));
         billboardDialog.setBarColor(dialogBarColor);
         billboardDialog.setDialogType(dialogType);
-        billboardDialog.setData(R.layout.adapter_promo_dialog_list, list, dialogTitle, height);
+        billboardDialog.setData(R.layout.adapter_promo_dialog_list, list, getDialogTitle(), height);
         billboardDialog.show();
 
         HGoogleAnalyticWrapperSingleton.getInstance(getContext()).send(
-                gaShowAllPromoCategory,
-                gaShowAllPromoAction,
-                gaShowAllPromoLabel,
+                getGACategoryName(),
+                getGAActionName(),
+                getGALabelName(),
                 System.currentTimeMillis());
     }
 

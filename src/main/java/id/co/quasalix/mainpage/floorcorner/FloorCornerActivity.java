@@ -19,6 +19,7 @@ import id.co.quasalix.base.LoadRelatedData;
 import id.co.quasalix.base.activity.TitleActionBarMainActivity;
 import id.co.quasalix.base.gnb.search.GnbSearchListener;
 import id.co.quasalix.base.gnb.search.GnbSearchView;
+import id.co.quasalix.productsearch.api.AutoCompleteResultItem;
 import id.co.quasalix.base.recycler.MyRecyclerViewAdapterListener;
 import id.co.quasalix.base.recycler.WrapperGridLayoutManager;
 import id.co.quasalix.baseview.MyRefreshView;
@@ -186,9 +187,9 @@ public class FloorCornerActivity extends TitleActionBarMainActivity {
             }
 
             @Override
-            public void gnb_doSearch(String keyword) {
+            public void gnb_doSearch(AutoCompleteResultItem keyword) {
                 refreshMenu(false);
-                ProductListKeywordActivity.open(FloorCornerActivity.this, keyword);
+                ProductListKeywordActivity.open(FloorCornerActivity.this, keyword.text);
             }
 
             @Override
