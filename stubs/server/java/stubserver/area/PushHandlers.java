@@ -1,7 +1,8 @@
 /*
  * Replacement backend for the app's server (stand-in): push registration. /api/push/key.do registers
  * a device's push key, /api/push/set.do saves (mode=update) or reads (mode=select) its notification
- * settings, and /api/v3/app/push/appPushInfo tells whether a push key is registered (failure=1 if not).
+ * settings, and /api/v3/app/push/appPushInfo tells whether a push key is valid (failure=1 for an empty
+ * key or one a device has since replaced, as the push service answers for a stale token).
  * Devices are kept in the store's state (gone after a reset).
  */
 package stubserver.area;
@@ -32,6 +33,8 @@ public final class PushHandlers implements StubServer.Area {
                 return Reply.json(out);
             }
             JsonObject device = device(req);
+            String old = Store.str(device, "pushKey");
+            if (!old.isEmpty() && !old.equals(req.param("pushKey"))) staleKeys(req.store).add(old);
             device.addProperty("pushKey", req.param("pushKey"));
             out = device.deepCopy();
             out.addProperty("mode", req.param("mode", "update"));
@@ -61,11 +64,10 @@ public final class PushHandlers implements StubServer.Area {
         });
         server.get("/api/v3/app/push/appPushInfo", req -> {
             String key = req.param("pushKey", "");
-            boolean known = false;
-            for (JsonObject d : devices(req.store).values()) known |= !key.isEmpty() && key.equals(Store.str(d, "pushKey"));
+            boolean valid = !key.isEmpty() && !staleKeys(req.store).contains(key);
             JsonObject docs = new JsonObject();
-            docs.addProperty("success", known ? 1 : 0);
-            docs.addProperty("failure", known ? 0 : 1);
+            docs.addProperty("success", valid ? 1 : 0);
+            docs.addProperty("failure", valid ? 0 : 1);
             return Reply.e(docs);
         });
     }
@@ -73,6 +75,11 @@ public final class PushHandlers implements StubServer.Area {
     @SuppressWarnings("unchecked")
     public static Map<String, JsonObject> devices(Store store) {
         return (Map<String, JsonObject>) store.state.computeIfAbsent("pushDevices", k -> new LinkedHashMap<String, JsonObject>());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static java.util.Set<String> staleKeys(Store store) {
+        return (java.util.Set<String>) store.state.computeIfAbsent("stalePushKeys", k -> new java.util.HashSet<String>());
     }
 
     /** The request's device, registered on first sight; its fields and member follow the request. */
