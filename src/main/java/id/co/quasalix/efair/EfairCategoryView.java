@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import id.co.quasalix.mokado.CategoryView;
-import id.co.quasalix.mokado.MokadoNavigationMenuView;
+import id.co.quasalix.isipulsa.NavigationMenuView;
 import id.co.quasalix.mokado.api.MokadoMenu;
 
 /**
@@ -34,7 +34,7 @@ public class EfairCategoryView extends CategoryView {
     }
 
     @Override
-    protected MokadoNavigationMenuView createMenuView(Context context) {
+    protected NavigationMenuView createMenuView(Context context) {
         return new EfairNavigationMenuView(context);
     }
 

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import id.co.quasalix.base.glide.GlideImageView;
-import id.co.quasalix.mokado.MokadoNavigationMenuView;
+import id.co.quasalix.isipulsa.NavigationMenuView;
 
 /**
  * Navigation item whose icons use efair-specific image keys.
  */
-public class EfairNavigationMenuView extends MokadoNavigationMenuView {
+public class EfairNavigationMenuView extends NavigationMenuView {
     public EfairNavigationMenuView(Context context) {
         super(context);
     }

@@ -6,7 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.PowerManager;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.crashlytics.android.Crashlytics;
 import com.pushwoosh.GCMListenerService;
@@ -118,7 +118,9 @@ public class MyGcmListenerService extends GCMListenerService {
 		} else if (data.containsKey("content") && data.getString("content") != null && data.getString("content").length()  > 0) {
 			AppData.getInstance(MyGcmListenerService.this).addGCMLog("new promo");
 			PushData pushData = new PushData();
-			pushData.setBundle(data);
+			java.util.Map<String, String> map = new java.util.HashMap<>();
+			for (String key : data.keySet()) map.put(key, data.getString(key));
+			pushData.setBundle(map);
 			if (data.containsKey("detailUrl")) {
 				// Appended with "&", so detailUrl is expected to already hold a query, e.g.
 				// "a?b=1" becomes "a?b=1&appId=01&deviceId=…".

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import id.co.quasalix.R;
+import id.co.quasalix.isipulsa.NavigationMenuView;
 import id.co.quasalix.mokado.api.MokadoMenu;
 
 import java.util.List;
@@ -58,8 +59,8 @@ public class CategoryView extends FrameLayout {
         llHorizontal = root.findViewById(R.id.llHorizontal);
     }
 
-    protected MokadoNavigationMenuView createMenuView(Context context) {
-        return new MokadoNavigationMenuView(context);
+    protected NavigationMenuView createMenuView(Context context) {
+        return new NavigationMenuView(context);
     }
 
     public String getSuffix(MokadoMenu m) {
@@ -94,7 +95,7 @@ public class CategoryView extends FrameLayout {
                 continue;
             }
 
-            final MokadoNavigationMenuView menuView = createMenuView(getContext());
+            final NavigationMenuView menuView = createMenuView(getContext());
             llHorizontal.addView(menuView);
             menuView.setText(invMenu.categoryNm);
             menuView.setImage(invMenu.iconNormal, invMenu.iconHighlight, getSuffix(invMenu));
