@@ -35,6 +35,8 @@ import id.co.quasalix.base.mvp.IBaseView;
 import id.co.quasalix.base.welcomelogin.WelcomeLoginView;
 import id.co.quasalix.baseview.BadgeIconView;
 import id.co.quasalix.cache.AppData;
+import id.co.quasalix.cache.Session;
+import id.co.quasalix.cache.memberinfo.MemberInfo;
 import id.co.quasalix.common.APIResManager;
 import id.co.quasalix.common.util.HGoogleAnalyticWrapperSingleton;
 import id.co.quasalix.gcm.notification.NotificationActivity;
@@ -323,7 +325,13 @@ public abstract class MainActivity extends AppCompatActivity implements View.OnC
                 else if (item.getItemId() == R.id.action_inbox) gnbView.setBadgeInboxView((BadgeIconView) actionView);
             }
         }
-        if (gnbView != null) gnbView.reload(false);
+        // The new badges show the counts loaded so far; onResume loads them anew.
+        if (gnbView != null) {
+            Session session = AppData.getInstance(this).getSession();
+            MemberInfo memberInfo = AppData.getInstance(this).getMemberInfo();
+            gnbView.setCartCount(memberInfo != null && memberInfo.isLogged() && session != null ? session.cart : 0);
+            gnbView.setInboxCount();
+        }
         return true;
     }
 
