@@ -85,6 +85,15 @@ public class RegistrationTest {
     }
 
     @Test
+    public void emailWithABannedWordIsRefused() {
+        fill("admin.tono@mail.com");
+
+        MyEditTextView email = activity.findViewById(R.id.emailView);
+        waitFor(() -> email.getTextInputLayout().getError() != null && email.getTextInputLayout().getError().length() > 0);
+        assertTrue(email.getTextInputLayout().getError().toString().contains("kata yang dilarang"));
+    }
+
+    @Test
     public void phoneIsVerifiedWithTheSmsCode() {
         fill("tono@mail.com");
         Intent success = started();
