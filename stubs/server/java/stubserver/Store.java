@@ -213,7 +213,7 @@ public final class Store {
         c.addProperty("hot", num(p, "sold") >= 500);
         c.addProperty("sold", stock(p) == 0 ? "Y" : "N");
         c.addProperty("premium", bool(p, "premium") ? "Y" : "N");
-        c.addProperty("minor", bool(p, "minor") ? "Y" : "N");
+        c.addProperty("minor", bool(p, "minor") ? "N" : "Y");
         c.addProperty("reviewCount", reviews(no).size());
         c.addProperty("satisfaction", satisfaction(no));
         c.addProperty("sellerProductCode", str(p, "sellerPrdCd"));
