@@ -5,7 +5,7 @@
  * and stock answer from the product's option combinations; cart, wishlist, questions and reports
  * change per member; reviews and questions page by 5; the delivery areas, tariffs (courier price a
  * kg by the zone distance between seller and destination) and seller hours come from pdp.json.
- * Also the seller card of the page: store info, store products and following a store.
+ * The description and photo-review pages the page opens in a web view are plain HTML pages.
  */
 package stubserver.area;
 
@@ -17,7 +17,6 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -39,6 +38,24 @@ public final class PdpHandlers implements StubServer.Area {
         server.get("/api/product/getProductDetail.do", req -> {
             JsonObject p = req.store.product(req.longParam("prdNo", -1));
             return p == null ? Reply.o(null) : Reply.o(detail(req, p));
+        });
+        server.get("/product/getProductDescription.do", req -> {
+            JsonObject p = req.store.product(req.longParam("prdNo", -1));
+            if (p == null) return Reply.page(page("Deskripsi Produk", "<p>Produk tidak ditemukan.</p>"));
+            StringBuilder body = new StringBuilder("<h2 id=\"prdNm\">").append(Store.str(p, "prdNm")).append("</h2><p id=\"description\">")
+                    .append(Store.str(p, "description")).append("</p>");
+            for (JsonElement i : p.getAsJsonArray("images")) body.append("<img src=\"").append(i.getAsString()).append("\">");
+            return Reply.page(page("Deskripsi Produk", body.toString()));
+        });
+        server.get("/product/getProductReviewDetail.do", req -> {
+            for (JsonElement e : req.store.seed("pdp").getAsJsonArray("reviews")) {
+                JsonObject r = e.getAsJsonObject();
+                if (!Store.str(r, "id").equals(req.param("contNo", ""))) continue;
+                String photo = r.has("photo") ? "<img src=\"" + Store.str(r, "photo") + "\">" : "";
+                return Reply.page(page("Ulasan Produk", "<p>" + Store.str(r, "name") + " (" + r.get("rating").getAsInt() + "/5)</p><p id=\"comment\">"
+                        + Store.str(r, "comment") + "</p>" + photo));
+            }
+            return Reply.page(page("Ulasan Produk", "<p>Ulasan tidak ditemukan.</p>"));
         });
         server.get("/api/product/getProductOption.do", req -> {
             JsonObject p = req.store.product(req.longParam("prdNo", -1));
@@ -365,72 +382,6 @@ public final class PdpHandlers implements StubServer.Area {
             out.addProperty("success", "true");
             out.addProperty("BCKT_SEQ_ARRAY", seq);
             return Reply.json(out);
-        });
-        server.get("/api/v3/seller/store/info", req -> {
-            JsonObject s = req.store.seller(req.param("storeId", ""));
-            if (s == null) return Reply.error("Toko tidak ditemukan");
-            JsonObject m = req.member();
-            JsonObject i = new JsonObject();
-            i.addProperty("memNo", Store.str(s, "memNo"));
-            i.addProperty("storeName", Store.str(s, "nckNm"));
-            i.addProperty("logoImg", "{server}" + Store.str(s, "logo"));
-            i.addProperty("bannerImg", "{server}" + Store.str(s, "banner"));
-            i.addProperty("successTrans", Store.str(s, "successTrans") + " transaksi");
-            i.addProperty("lastOnline", "Hari ini");
-            i.addProperty("rating", (int) Store.num(s, "rating"));
-            i.addProperty("gradeCd", (int) Store.num(s, "gradeCd"));
-            i.addProperty("gradeName", Store.str(s, "gradeName"));
-            i.addProperty("deliveryTime", Store.str(s, "deliveryTime"));
-            i.addProperty("processTime", Store.str(s, "processTime"));
-            i.addProperty("returnAddr", Store.str(s, "returnAddr"));
-            i.addProperty("wHouseAddr", Store.str(s, "wHouseAddr"));
-            i.addProperty("sellerHomePageNo", Store.str(s, "sellerHomePageNo"));
-            i.addProperty("isFavorite", m != null && m.getAsJsonArray("favSellers").contains(s.get("memNo")));
-            i.addProperty("isOfficialStore", Store.bool(s, "official"));
-            i.addProperty("isBestSeller", Store.bool(s, "bestSeller"));
-            i.add("bannerList", new JsonArray());
-            JsonObject docs = new JsonObject();
-            docs.add("storeInfo", i);
-            return Reply.e(docs);
-        });
-        server.get("/api/v3/seller/store/products", req -> {
-            String memNo = req.param("memNo", "");
-            String keyword = req.param("topKwd", "").toLowerCase();
-            List<JsonObject> all = new ArrayList<>();
-            LinkedHashSet<Long> tops = new LinkedHashSet<>();
-            for (JsonObject o : req.store.products()) {
-                if (!Store.str(o, "seller").equals(memNo)) continue;
-                long top = req.store.categoryLine(o.get("ctgrNo").getAsLong()).get(0).get("id").getAsLong();
-                tops.add(top);
-                if (!keyword.isEmpty() && !Store.str(o, "prdNm").toLowerCase().contains(keyword)) continue;
-                if (!req.param("lctgrNo", "").isEmpty() && top != req.longParam("lctgrNo", -1)) continue;
-                all.add(o);
-            }
-            int size = req.intParam("pageSize", 20);
-            JsonObject data = new JsonObject();
-            data.add("products", req.store.cards(Store.page(req.store.sorted(all, "NP".equals(req.param("sortCd")) ? "popular" : req.param("sortCd", "popular")), req.intParam("pageNum", 1), size), req.member()));
-            data.addProperty("totalCount", all.size());
-            data.addProperty("pageSize", size);
-            data.addProperty("pageNum", req.intParam("pageNum", 1));
-            JsonArray categories = new JsonArray();
-            for (long top : tops) {
-                JsonObject c = new JsonObject();
-                c.addProperty("code", Long.toString(top));
-                c.addProperty("name", Store.str(req.store.categoryLine(top).get(0), "name"));
-                categories.add(c);
-            }
-            JsonObject docs = new JsonObject();
-            docs.add("productData", data);
-            docs.add("categories", categories);
-            return Reply.e(docs);
-        });
-        server.get("/myelevenia/insertFavoriteStore.do", req -> {
-            JsonObject m = req.member();
-            if (m == null) return Reply.text("LOGIN");
-            JsonObject s = req.store.seller(req.param("seller_mem_no", ""));
-            if (s == null) return Reply.text("FAIL");
-            if (!m.getAsJsonArray("favSellers").contains(s.get("memNo"))) m.getAsJsonArray("favSellers").add(s.get("memNo"));
-            return Reply.text("SUCCESS");
         });
     }
 
@@ -835,6 +786,10 @@ public final class PdpHandlers implements StubServer.Area {
         docs.addProperty("productName", Store.str(p, "prdNm"));
         docs.addProperty("isEnablePost", canPost);
         return docs;
+    }
+
+    private static String page(String title, String body) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title + "</h1>" + body + "</body></html>";
     }
 
     private static Reply status(JsonObject out, String status, String message) {
