@@ -1,0 +1,128 @@
+package id.co.quasalix.pdp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import android.webkit.CookieManager;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import id.co.quasalix.R;
+import id.co.quasalix.cache.Product;
+import id.co.quasalix.testsupport.Backend;
+
+/** Test steps of the product page: open it as a product tile does, wait for the server, tap rows of lists and dialogs. */
+final class Pdp {
+
+    private Pdp() {
+    }
+
+    /** Opens the product page as a product tile does (ProductDetailPageActivity.open) and waits for the detail. */
+    static ProductDetailPageActivity open(String prdNo, String name) {
+        Backend.url();
+        Activity tile = Robolectric.buildActivity(Activity.class).setup().get();
+        Product product = new Product();
+        product.productNumber = prdNo;
+        product.productName = name;
+        ProductDetailPageActivity.open(tile, product, null, null);
+        ProductDetailPageActivity page = Robolectric.buildActivity(ProductDetailPageActivity.class, started(tile)).setup().get();
+        waitFor(() -> page.findViewById(R.id.tvBuyNow).getVisibility() == View.VISIBLE, "product detail");
+        return page;
+    }
+
+    /** The intent the activity started last (fails when it started none). */
+    static Intent started(Activity from) {
+        idle();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) throw new AssertionError("no activity started from " + from.getClass().getSimpleName());
+        return intent;
+    }
+
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until the condition holds (at most 10 s). */
+    static void waitFor(BooleanSupplier condition, String what) {
+        for (int i = 0; i < 1000; i++) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** The message of the alert shown last, once one is shown. */
+    static String alert() {
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing(), "an alert");
+        return String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+    }
+
+    /** Presses the alert's button (the app's alerts carry theirs as the negative one). */
+    static void closeAlert() {
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        alert.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle();
+    }
+
+    static Dialog dialog() {
+        idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps the row at the position of a list, once the list shows it. */
+    static void tapRow(RecyclerView list, int position) {
+        waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, 4000);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        }, "row " + position);
+        click(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** What the server answers the app's session (its cookies) on that path, to read the member's state. */
+    static String server(String path) {
+        try {
+            String url = Backend.url() + path;
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            String cookies = CookieManager.getInstance().getCookie(url);
+            if (cookies != null) c.setRequestProperty("Cookie", cookies);
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+}

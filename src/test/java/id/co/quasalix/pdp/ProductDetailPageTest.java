@@ -1,0 +1,141 @@
+package id.co.quasalix.pdp;
+
+import static id.co.quasalix.pdp.Pdp.click;
+import static id.co.quasalix.pdp.Pdp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import id.co.quasalix.R;
+import id.co.quasalix.api.ApiListener;
+import id.co.quasalix.api.ApiResponse;
+import id.co.quasalix.api.BaseApi;
+import id.co.quasalix.baseview.radiobutton.RadioGroupView;
+import id.co.quasalix.login.LoginActivity;
+import id.co.quasalix.mainpage.preload.PreloadApi;
+import id.co.quasalix.testsupport.Backend;
+import id.co.quasalix.testsupport.Login;
+import id.co.quasalix.webview.ProductDetailWebViewActivity;
+import id.co.quasalix.webview.deeplink.DeepLinkingActivity;
+
+/** D1 view a product, its wishlist heart and the seller's follow button, D4 zoom, D8 report, D9 description. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductDetailPageTest {
+
+    @Before
+    public void setUp() {
+        Backend.reset();
+    }
+
+    private static String text(Activity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void productPageShowsPriceSellerReviewsQuestionsAndRelatedItems() {
+        ProductDetailPageActivity page = Pdp.open("1001", "Kemeja Batik");
+        assertEquals("Kemeja Batik Pria Lengan Panjang Motif Parang", text(page, R.id.tvProductName));
+        assertEquals("Rp 185.000", text(page, R.id.tvOriPrice));
+        assertEquals("Rp 148.000", text(page, R.id.tvDiscountPrice));
+        waitFor(() -> "Batik Sari Official".equals(text(page, R.id.tvSellerName)), "seller card");
+        assertEquals("Ulasan (6)", text(page, R.id.tvReviewCount));
+        waitFor(() -> text(page, R.id.tvMore).length() > 0, "review and Q&A summaries");
+        assertEquals("Tanya Jawab (2)", text(page, R.id.tvQACount));
+        waitFor(() -> page.findViewById(R.id.emarsyProductView).getVisibility() == View.VISIBLE, "related products");
+        waitFor(() -> page.findViewById(R.id.sellerRelatedProductView).getVisibility() == View.VISIBLE, "the seller's products");
+
+        click(page.findViewById(R.id.tvDetailProduct));
+        Intent description = Pdp.started(page);
+        assertEquals(ProductDetailWebViewActivity.class.getName(), description.getComponent().getClassName());
+        assertTrue(description.getStringExtra("url").endsWith("/product/getProductDescription.do?reqType=text&exp=full&prdNo=1001"));
+    }
+
+    @Test
+    public void productLinkOpensTheProductPage() {
+        Object[] loaded = new Object[1];
+        new PreloadApi(RuntimeEnvironment.getApplication(), new ApiListener() {
+            @Override public void apiListenerOnError(BaseApi api, String message) { loaded[0] = message; }
+            @Override public void apiListenerOnCached(BaseApi api) { loaded[0] = "cached"; }
+            @Override public void apiListenerOnResponse(BaseApi api, ApiResponse response) { loaded[0] = "ok"; }
+        }).execute(true);
+        waitFor(() -> loaded[0] != null, "preload");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.quasalix.co.id/prd-kemeja-batik-parang-1001"));
+        DeepLinkingActivity entry = Robolectric.buildActivity(DeepLinkingActivity.class, link).setup().get();
+        Intent[] opened = new Intent[1];
+        waitFor(() -> (opened[0] = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && opened[0].getComponent().getClassName().equals(ProductDetailPageActivity.class.getName()), "the product page");
+        assertTrue(opened[0].getStringExtra("product").contains("\"productNumber\":\"1001\""));
+        assertTrue(entry != null);
+    }
+
+    @Test
+    public void wishlistHeartAsksAGuestToLogInAndTogglesForAMember() {
+        ProductDetailPageActivity guest = Pdp.open("1001", "Kemeja Batik");
+        click(guest.findViewById(R.id.ivLike));
+        assertEquals(LoginActivity.class.getName(), Pdp.started(guest).getComponent().getClassName());
+
+        Login.as("sari@example.com", "sari2024");
+        ProductDetailPageActivity page = Pdp.open("2001", "Sabun Cuci Muka");
+        View heart = page.findViewById(R.id.ivLike);
+        click(heart);
+        waitFor(() -> Pdp.server("/api/product/getProductDetail.do?prdNo=2001").contains("\"alreadySubmitWishListCount\":\"1\""), "wishlist add");
+        waitFor(heart::isSelected, "heart on");
+        click(heart);
+        waitFor(() -> !heart.isSelected(), "heart off");
+        assertTrue(Pdp.server("/api/product/getProductDetail.do?prdNo=2001").contains("\"alreadySubmitWishListCount\":\"0\""));
+    }
+
+    @Test
+    public void followingTheSellerAddsTheStoreToTheMembersFavourites() {
+        Login.as("sari@example.com", "sari2024");
+        ProductDetailPageActivity page = Pdp.open("1001", "Kemeja Batik");
+        waitFor(() -> page.findViewById(R.id.sellerInfoView).getVisibility() == View.VISIBLE, "seller card");
+        assertEquals(page.getString(R.string.favorite), text(page, R.id.tvFavorite));
+        click(page.findViewById(R.id.llFavorite));
+        assertEquals(page.getString(R.string.follow), text(page, R.id.tvFavorite));
+        waitFor(() -> Pdp.server("/api/v3/seller/store/info?storeId=S01").contains("\"isFavorite\":true"), "store followed");
+    }
+
+    @Test
+    public void tappingAnImageZoomsIt() {
+        ProductDetailPageActivity page = Pdp.open("5001", "Smartphone");
+        View image = ((android.view.ViewGroup) page.findViewById(R.id.promoPager)).getChildAt(0);
+        click(image);
+        ProductImageActivity zoom = Pdp.start(ProductImageActivity.class, Pdp.started(page));
+        Pdp.idle();
+        assertEquals(2, ((android.view.ViewGroup) zoom.findViewById(R.id.layoutThumbnail)).getChildCount());
+        assertEquals("Smartphone Sinyal S9 6/128 GB", zoom.getTitle().toString());
+    }
+
+    @Test
+    public void reportingAProductNeedsAReasonAndCountsOncePerMember() {
+        Login.as("budi@example.com", "rahasia123");
+        ProductDetailPageActivity page = Pdp.open("1004", "Kaos Polos");
+        for (String expected : new String[]{"Terima kasih atas laporan Anda", "Anda telah melaporkan produk ini sebelumnya"}) {
+            click(page.findViewById(R.id.tvReport));
+            android.app.Dialog dialog = Pdp.dialog();
+            click(dialog.findViewById(R.id.tvSubmit));
+            assertEquals(View.VISIBLE, dialog.findViewById(R.id.tvReasonError).getVisibility());
+            RadioGroupView reasons = dialog.findViewById(R.id.radioGroupView);
+            ((RadioButton) reasons.getChildAt(0)).setChecked(true);
+            ((EditText) dialog.findViewById(R.id.etReport)).setText("Foto tidak sesuai barang.");
+            click(dialog.findViewById(R.id.tvSubmit));
+            assertEquals(expected, Pdp.alert());
+            Pdp.closeAlert();
+        }
+    }
+}
