@@ -328,7 +328,7 @@ public class MyQuasalixActivity extends TitleActionBarMainActivity implements IM
 
         // data.memberInfo must be non-null here. A Mokado count of -1 keeps its badge blank and
         // invisible.
-        orderMenuView.setCount(data.memberInfo.order);
+        orderMenuView.setCount((long) data.memberInfo.order);
         mokadoMenuView.setCount(-1);
 
         myQuasalixHeaderView.setData(data);
