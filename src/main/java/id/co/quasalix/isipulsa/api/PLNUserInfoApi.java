@@ -25,7 +25,7 @@ public class PLNUserInfoApi extends OperatorApi{
 
     @Override
     protected String getUrl() {
-        return APIResManager.SECURE_API_QUASALIX_DOMAIN;
+        return APIResManager.SECURE_API_QUASALIX_DOMAIN + "/browsing/PulsaMain/getOperatorDetail.do";
     }
 
     @Override

@@ -61,6 +61,7 @@ public class PLNFragment extends PulseFragment {
         isUserValid = true;
         tvBuyNow.setSelected(s.toString().length() > 10 &&
                 ConvertUtil.moneytoDouble(tvPrice.getText().toString().trim()) > 0 && isUserValid);
+        getOperator(s.toString(), false, false);
 
         if(etPhoneNumber.hasFocus()) {
             ivClear.setVisibility(etPhoneNumber.getText().length() > 0 ? View.VISIBLE : View.GONE);

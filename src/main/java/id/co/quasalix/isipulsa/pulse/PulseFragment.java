@@ -1137,6 +1137,9 @@ public class PulseFragment extends PulseBaseFragment {
         dialog.setListener(otp -> {
             if (otp == null || otp.length() < 4) {
                 hcpView.hideAnimation();
+            } else {
+                dialog.dismiss();
+                send(phone, null);
             }
         });
         dialog.show();
