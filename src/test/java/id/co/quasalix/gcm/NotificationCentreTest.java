@@ -1,0 +1,109 @@
+package id.co.quasalix.gcm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import id.co.quasalix.R;
+import id.co.quasalix.gcm.notification.NotificationActivity;
+import id.co.quasalix.gcm.notification.order.OrderFragment;
+import id.co.quasalix.cache.AppData;
+import id.co.quasalix.cache.Preference;
+import id.co.quasalix.testsupport.Backend;
+import id.co.quasalix.testsupport.Login;
+
+/**
+ * The notification centre as the GNB bell and the FAB open it: the promo tab lists the promos sent
+ * to this device, newest first, and its label counts the unread ones.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationCentreTest {
+
+    @Before
+    public void setUp() {
+        Backend.reset();
+        // the preference store and AppData are singletons that outlive a test's application
+        Preference.getInstance(RuntimeEnvironment.getApplication()).clear();
+        AppData.getInstance(RuntimeEnvironment.getApplication()).setMemberInfo(null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
+    }
+
+    static void await(BooleanSupplier done) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    static NotificationActivity open(int tab) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        NotificationActivity.open(from, tab, null);
+        return Robolectric.buildActivity(NotificationActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void promoTabListsThePromosSent() {
+        NotificationActivity activity = open(0);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+
+        TextView tab = activity.findViewById(R.id.tvPromoCounter);
+        assertEquals("Promo (2)", tab.getText().toString());
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
+        TextView first = list.getChildAt(1).findViewById(R.id.tvTitle);
+        assertEquals("Cicilan 0% Mokado", first.getText().toString());
+    }
+
+    @Test
+    public void orderTabNeedsALogin() {
+        NotificationActivity activity = open(1);
+        await(() -> activity.findViewById(R.id.flLogin).getVisibility() == View.VISIBLE);
+        assertEquals("Pesanan", ((TextView) activity.findViewById(R.id.tvOrderCounter)).getText().toString());
+    }
+
+    @Test
+    public void openingAnOrderNotificationMarksItRead() {
+        Login.as("budi@example.com", "rahasia123");
+        NotificationActivity activity = open(1);
+        OrderFragment orders = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f.getClass() == OrderFragment.class) orders = (OrderFragment) f;
+        RecyclerView list = orders.getView().findViewById(R.id.recyclerView);
+        TextView tab = activity.findViewById(R.id.tvOrderCounter);
+        await(() -> list.getAdapter().getItemCount() == 3 && "Pesanan (2)".contentEquals(tab.getText()));
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
+
+        list.getChildAt(0).performClick();
+        assertEquals("Pesanan (1)", tab.getText().toString());
+        assertTrue(shadowOf(activity).getNextStartedActivity().toUri(0).contains("myOrderDetail.do?ordNo=20240602-0003"));
+        // the server keeps the read mark: a fresh load still counts one unread order
+        AppData.getInstance(activity).setOrderNotificationData(null);
+        orders.reload();
+        await(() -> AppData.getInstance(activity).getOrderNotificationData() != null);
+        assertEquals(1, AppData.getInstance(activity).getOrderNotificationData().totalUnRead);
+    }
+}
