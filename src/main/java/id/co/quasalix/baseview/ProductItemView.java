@@ -6,6 +6,7 @@ import android.graphics.Rect;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -80,6 +81,11 @@ public class ProductItemView extends FrameLayout {
 
     public GlideImageView getImageView() {
         return viewDataBinding.getRoot().findViewById(R.id.imageView);
+    }
+
+    /** The premium ("plus") mark; null in a layout without one. */
+    public View getPremiumView() {
+        return viewDataBinding.getRoot().findViewById(R.id.ivPlus);
     }
 
     private void setData(Product data, boolean loadingImage) {

@@ -7,7 +7,7 @@ package id.co.quasalix.mainpage;
 public enum MainTabType {
     NONE(-1),
     HOME(0),
-    TOP_100(1);
+    TOP_100(3);
 
     private final int value;
 

@@ -7,6 +7,7 @@ import android.view.View;
 import id.co.quasalix.R;
 import id.co.quasalix.baseview.ProductItemView;
 import id.co.quasalix.baseview.ProductListHorizontalScrollView;
+import id.co.quasalix.mainpage.home.product.HomeProductItemView;
 
 /**
  * Horizontal product strip used on the home page. It builds HomeProductItemView items with the
