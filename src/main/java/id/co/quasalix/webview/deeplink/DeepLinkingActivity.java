@@ -138,7 +138,7 @@ public class DeepLinkingActivity extends Activity {
                 }
             } else {
 
-                MainPageActivity.openAsNewTask(context, uri.toString(), "");
+                MainPageActivity.openAsNewTask(this, uri.toString(), "");
             }
         }
     }
