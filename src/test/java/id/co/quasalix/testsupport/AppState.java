@@ -10,8 +10,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
-import id.co.quasalix.cache.AppData;
-import id.co.quasalix.cache.Preference;
 
 /**
  * The state of a freshly installed app for each test: Robolectric gives every test a new application,
@@ -28,14 +26,14 @@ public final class AppState {
         Application app = RuntimeEnvironment.getApplication();
         // Android grants the manifest's normal permissions at install; without them BaseApi sends nothing.
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
-        forget(Preference.class);
-        forget(AppData.class);
+        forget("id.co.quasalix.cache.Preference");
+        forget("id.co.quasalix.cache.AppData");
         CookieManager.getInstance().removeAllCookies(null);
     }
 
-    private static void forget(Class<?> singleton) {
+    private static void forget(String singleton) {
         try {
-            Field field = singleton.getDeclaredField("instance");
+            Field field = Class.forName(singleton).getDeclaredField("instance");
             field.setAccessible(true);
             field.set(null, null);
         } catch (ReflectiveOperationException e) {
