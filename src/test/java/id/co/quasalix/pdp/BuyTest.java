@@ -28,7 +28,6 @@ import id.co.quasalix.R;
 import id.co.quasalix.cache.Product;
 import id.co.quasalix.login.LoginActivity;
 import id.co.quasalix.pdp.buy.gojekagree.GojekAgreementActivity;
-import id.co.quasalix.testsupport.Backend;
 import id.co.quasalix.testsupport.Login;
 import id.co.quasalix.webview.WebViewActivity;
 
@@ -38,7 +37,7 @@ public class BuyTest {
 
     @Before
     public void setUp() {
-        Backend.reset();
+        Pdp.start();
     }
 
     /** Opens the buy dialog of the page. */
@@ -118,14 +117,9 @@ public class BuyTest {
         assertEquals(LoginActivity.class.getName(), Pdp.started(page).getComponent().getClassName());
 
         Login.as("budi@example.com", "rahasia123");
-        page.onResume();
-        Intent web = null;
-        for (int i = 0; i < 500 && web == null; i++) {
-            Pdp.idle();
-            web = shadowOf(page).getNextStartedActivity();
-        }
-        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
-        String post = web.getStringExtra("post");
+        Pdp.backToProductPage();
+        waitFor(() -> shadowOf(page).peekNextStartedActivity() != null, "the checkout page");
+        String post = checkout(page).getStringExtra("post");
         assertTrue(post, post.contains("prdNo=5001") && post.contains("optionStock=1") && post.contains("dlvEtprsCd=01"));
     }
 

@@ -10,13 +10,15 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import id.co.quasalix.R;
-import id.co.quasalix.testsupport.Backend;
 import id.co.quasalix.testsupport.Login;
 
 /** D10 the shipping cost to a location: province, city, district, quantity; the saved address; same-day hours. */
@@ -25,7 +27,7 @@ public class DeliveryTest {
 
     @Before
     public void setUp() {
-        Backend.reset();
+        Pdp.start();
     }
 
     private static String text(View root, int id) {
@@ -60,7 +62,12 @@ public class DeliveryTest {
         Login.as("budi@example.com", "rahasia123");
         ProductDetailPageActivity page = Pdp.open("4004", "Lampu Tidur");
         View delivery = page.findViewById(R.id.deliveryView);
-        waitFor(() -> "Jl. Kemang Raya No. 10".equals(text(delivery, R.id.tvSendTo)), "the saved address");
+        String saved = null;
+        for (JsonElement a : new JsonParser().parse(Pdp.server("/api/v3/member/getAddrList")).getAsJsonObject().getAsJsonObject("docs").getAsJsonArray("details")) {
+            if (a.getAsJsonObject().get("def").getAsBoolean()) saved = a.getAsJsonObject().get("address").getAsString();
+        }
+        String address = saved;
+        waitFor(() -> address.equals(text(delivery, R.id.tvSendTo)), "the saved address");
         assertEquals("Ubah", text(delivery, R.id.tvCalculate));
         waitFor(() -> "08.00 - 16.00 WIB".equals(text(delivery, R.id.tvMonday)), "the seller's hours");
         assertEquals("Tutup", text(delivery, R.id.tvSunday));

@@ -2,9 +2,11 @@ package id.co.quasalix.pdp;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,6 +16,8 @@ import android.webkit.CookieManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -23,9 +27,12 @@ import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import id.co.quasalix.R;
+import id.co.quasalix.cache.AppData;
+import id.co.quasalix.cache.Preference;
 import id.co.quasalix.cache.Product;
 import id.co.quasalix.testsupport.Backend;
 
@@ -33,6 +40,20 @@ import id.co.quasalix.testsupport.Backend;
 final class Pdp {
 
     private Pdp() {
+    }
+
+    /**
+     * A fresh start against the seed data: the backend reset, no cookies, nothing the app stored
+     * (its preferences outlive a test in the same JVM), the manifest's normal permissions granted as
+     * Android grants them at install.
+     */
+    static void start() {
+        Backend.reset();
+        CookieManager.getInstance().removeAllCookies(null);
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
+        Preference.getInstance(app).clear();
+        AppData.getInstance(app).clear();
     }
 
     /** Opens the product page as a product tile does (ProductDetailPageActivity.open) and waits for the detail. */
@@ -43,9 +64,20 @@ final class Pdp {
         product.productNumber = prdNo;
         product.productName = name;
         ProductDetailPageActivity.open(tile, product, null, null);
-        ProductDetailPageActivity page = Robolectric.buildActivity(ProductDetailPageActivity.class, started(tile)).setup().get();
-        waitFor(() -> page.findViewById(R.id.tvBuyNow).getVisibility() == View.VISIBLE, "product detail");
+        shown = Robolectric.buildActivity(ProductDetailPageActivity.class, started(tile)).setup();
+        ProductDetailPageActivity page = shown.get();
+        waitFor(() -> page.findViewById(R.id.tvBuyNow).getVisibility() == View.VISIBLE
+                && page.findViewById(R.id.phoneOrderView).findViewById(R.id.tvReport).hasOnClickListeners(), "product detail");
         return page;
+    }
+
+    /** The product page opened last. */
+    private static ActivityController<ProductDetailPageActivity> shown;
+
+    /** The buyer comes back to the product page opened last (from the screen it started). */
+    static void backToProductPage() {
+        shown.pause().stop().restart().start().resume();
+        idle();
     }
 
     /** The intent the activity started last (fails when it started none). */
@@ -60,8 +92,9 @@ final class Pdp {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Runs the main looper, its clock 100 ms on (the page fills its sections on delayed posts). */
     static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     /** Idles the main looper until the condition holds (at most 10 s). */

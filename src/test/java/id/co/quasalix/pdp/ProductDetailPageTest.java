@@ -4,14 +4,20 @@ import static id.co.quasalix.pdp.Pdp.click;
 import static id.co.quasalix.pdp.Pdp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,14 +26,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
+
 import id.co.quasalix.R;
 import id.co.quasalix.api.ApiListener;
 import id.co.quasalix.api.ApiResponse;
 import id.co.quasalix.api.BaseApi;
 import id.co.quasalix.baseview.radiobutton.RadioGroupView;
 import id.co.quasalix.login.LoginActivity;
+import id.co.quasalix.mainpage.MainPageActivity;
 import id.co.quasalix.mainpage.preload.PreloadApi;
-import id.co.quasalix.testsupport.Backend;
+import id.co.quasalix.pdp.seller.SellerProductListHorizontalScrollView;
 import id.co.quasalix.testsupport.Login;
 import id.co.quasalix.webview.ProductDetailWebViewActivity;
 import id.co.quasalix.webview.deeplink.DeepLinkingActivity;
@@ -38,7 +47,7 @@ public class ProductDetailPageTest {
 
     @Before
     public void setUp() {
-        Backend.reset();
+        Pdp.start();
     }
 
     private static String text(Activity page, int id) {
@@ -55,8 +64,10 @@ public class ProductDetailPageTest {
         assertEquals("Ulasan (6)", text(page, R.id.tvReviewCount));
         waitFor(() -> text(page, R.id.tvMore).length() > 0, "review and Q&A summaries");
         assertEquals("Tanya Jawab (2)", text(page, R.id.tvQACount));
-        waitFor(() -> page.findViewById(R.id.emarsyProductView).getVisibility() == View.VISIBLE, "related products");
-        waitFor(() -> page.findViewById(R.id.sellerRelatedProductView).getVisibility() == View.VISIBLE, "the seller's products");
+        for (int row : new int[]{R.id.emarsyProductView, R.id.sellerRelatedProductView}) {
+            SellerProductListHorizontalScrollView cards = page.findViewById(row).findViewById(R.id.productListHorizontalScrollView);
+            waitFor(() -> cards.getCount() > 0, "related products and the seller's other products");
+        }
 
         click(page.findViewById(R.id.tvDetailProduct));
         Intent description = Pdp.started(page);
@@ -65,7 +76,7 @@ public class ProductDetailPageTest {
     }
 
     @Test
-    public void productLinkOpensTheProductPage() {
+    public void productLinkOpensTheProductPageWhileTheAppRuns() {
         Object[] loaded = new Object[1];
         new PreloadApi(RuntimeEnvironment.getApplication(), new ApiListener() {
             @Override public void apiListenerOnError(BaseApi api, String message) { loaded[0] = message; }
@@ -73,13 +84,16 @@ public class ProductDetailPageTest {
             @Override public void apiListenerOnResponse(BaseApi api, ApiResponse response) { loaded[0] = "ok"; }
         }).execute(true);
         waitFor(() -> loaded[0] != null, "preload");
+        ActivityManager.RunningTaskInfo home = new ActivityManager.RunningTaskInfo();
+        home.baseActivity = new ComponentName(RuntimeEnvironment.getApplication(), MainPageActivity.class);
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(home));
+
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.quasalix.co.id/prd-kemeja-batik-parang-1001"));
-        DeepLinkingActivity entry = Robolectric.buildActivity(DeepLinkingActivity.class, link).setup().get();
-        Intent[] opened = new Intent[1];
-        waitFor(() -> (opened[0] = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && opened[0].getComponent().getClassName().equals(ProductDetailPageActivity.class.getName()), "the product page");
-        assertTrue(opened[0].getStringExtra("product").contains("\"productNumber\":\"1001\""));
-        assertTrue(entry != null);
+        DeepLinkingActivity entry = Robolectric.buildActivity(DeepLinkingActivity.class, link).create().get();
+        waitFor(() -> shadowOf(entry).peekNextStartedActivity() != null, "the product page");
+        Intent page = shadowOf(entry).getNextStartedActivity();
+        assertEquals(ProductDetailPageActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("product").contains("\"productNumber\":\"1001\""));
     }
 
     @Test
@@ -113,12 +127,17 @@ public class ProductDetailPageTest {
     @Test
     public void tappingAnImageZoomsIt() {
         ProductDetailPageActivity page = Pdp.open("5001", "Smartphone");
-        View image = ((android.view.ViewGroup) page.findViewById(R.id.promoPager)).getChildAt(0);
-        click(image);
+        ViewPager images = page.findViewById(R.id.imagePager).findViewById(R.id.promoPager);
+        waitFor(() -> {
+            images.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
+            images.layout(0, 0, 1080, 1080);
+            return images.getChildCount() > 0;
+        }, "the product images");
+        click(images.getChildAt(0));
         ProductImageActivity zoom = Pdp.start(ProductImageActivity.class, Pdp.started(page));
         Pdp.idle();
         assertEquals(2, ((android.view.ViewGroup) zoom.findViewById(R.id.layoutThumbnail)).getChildCount());
-        assertEquals("Smartphone Sinyal S9 6/128 GB", zoom.getTitle().toString());
+        assertEquals("Smartphone Sinyal S9 6/128 GB", text(zoom, R.id.tvTitle));
     }
 
     @Test
@@ -126,7 +145,7 @@ public class ProductDetailPageTest {
         Login.as("budi@example.com", "rahasia123");
         ProductDetailPageActivity page = Pdp.open("1004", "Kaos Polos");
         for (String expected : new String[]{"Terima kasih atas laporan Anda", "Anda telah melaporkan produk ini sebelumnya"}) {
-            click(page.findViewById(R.id.tvReport));
+            click(page.findViewById(R.id.phoneOrderView).findViewById(R.id.tvReport));
             android.app.Dialog dialog = Pdp.dialog();
             click(dialog.findViewById(R.id.tvSubmit));
             assertEquals(View.VISIBLE, dialog.findViewById(R.id.tvReasonError).getVisibility());

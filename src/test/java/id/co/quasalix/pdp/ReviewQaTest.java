@@ -24,7 +24,6 @@ import id.co.quasalix.baseview.radiobutton.RadioGroupView;
 import id.co.quasalix.pdp.qa.QAOthersActivity;
 import id.co.quasalix.pdp.qa.QAReplyActivity;
 import id.co.quasalix.pdp.review.ReviewProductActivity;
-import id.co.quasalix.testsupport.Backend;
 import id.co.quasalix.testsupport.Login;
 import id.co.quasalix.webview.ProductDetailWebViewActivity;
 
@@ -34,7 +33,7 @@ public class ReviewQaTest {
 
     @Before
     public void setUp() {
-        Backend.reset();
+        Pdp.start();
         Login.as("budi@example.com", "rahasia123");
     }
 
@@ -80,7 +79,8 @@ public class ReviewQaTest {
     public void askingAQuestionNeedsTextAndListsItFirst() {
         ProductDetailPageActivity page = Pdp.open("1001", "Kemeja Batik");
         View qa = page.findViewById(R.id.productQaView);
-        waitFor(() -> "LIHAT SEMUA (2)".equals(((TextView) qa.findViewById(R.id.tvMore)).getText().toString()), "Q&A summary");
+        waitFor(() -> qa.findViewById(R.id.tvMore).hasOnClickListeners(), "Q&A summary");
+        assertEquals("LIHAT SEMUA (2)", ((TextView) qa.findViewById(R.id.tvMore)).getText().toString());
         click(qa.findViewById(R.id.tvMore));
         QAOthersActivity questions = Pdp.start(QAOthersActivity.class, Pdp.started(page));
         RecyclerView list = questions.findViewById(R.id.recyclerView);

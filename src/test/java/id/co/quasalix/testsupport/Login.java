@@ -32,6 +32,8 @@ public final class Login {
     public static void as(String email, String password) {
         Backend.url();
         Context context = RuntimeEnvironment.getApplication();
+        // Android grants the manifest's normal permissions at install; without them BaseApi sends nothing.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE);
         Object[] body = new Object[1];
         LoginQuasalixApi api = new LoginQuasalixApi(context, listener(body));
         api.setEmail(email);

@@ -174,7 +174,7 @@ public class CombineDivDialog implements DialogInterface.OnShowListener {
             productAddHorizontallScrollView = dialog.findViewById(R.id.productAddHorizontallScrollView);
             // Mirrors removal: weight grows by the added product's discountRate, and removal stays
             // locked until reload() answers.
-            productAddHorizontallScrollView.setListener(product -> {
+            productAddHorizontallScrollView.setListener((ProductAddListener) product -> {
                 productCartView.add(product);
                 tvListBuy.post(() -> {
                     weight += product.discountRate;
