@@ -90,15 +90,16 @@ public class BuyTest {
     }
 
     @Test
-    public void optionsGoToTheCartWithinStock() {
+    public void subOptionsGoToTheCartWithinStock() {
         Login.as("budi@example.com", "rahasia123");
-        ProductDetailPageActivity page = Pdp.open("1004", "Kaos Polos");
+        ProductDetailPageActivity page = Pdp.open("1009", "Kemeja Flanel");
         Dialog buy = buyDialog(page);
-        choose(buy, 0, 1);
-        choose(buy, 1, 3);
-        quantity(buy, 0, 11);
+        choose(buy, 0, 2);
+        choose(buy, 1, 1);
+        choose(buy, 2, 1);
+        quantity(buy, 0, 6);
         click(buy.findViewById(R.id.tvBuyNow));
-        assertEquals("Ada stok kuantitas 10 . Silahkan masukan kuantitas pembelian di bawah kuantitas stok", Pdp.alert());
+        assertEquals("Ada stok kuantitas 5 . Silahkan masukan kuantitas pembelian di bawah kuantitas stok", Pdp.alert());
         Pdp.closeAlert();
 
         quantity(buy, 0, 2);
