@@ -157,4 +157,18 @@ public class ProductDetailPageTest {
             Pdp.closeAlert();
         }
     }
+
+    @Test
+    public void soldOutAndAdultProductsLeaveThePage() {
+        ProductDetailPageActivity soldOut = Pdp.open("2003", "Pelembab Wajah");
+        assertEquals(soldOut.getString(R.string.product_is_sold_out), Pdp.alert());
+        Pdp.closeAlert();
+        assertTrue(soldOut.isFinishing());
+
+        ProductDetailPageActivity adult = Pdp.open("7005", "Novel Dewasa");
+        assertEquals("Produk ini khusus dewasa. Silakan login untuk melihat produk ini.", Pdp.alert());
+        Pdp.closeAlert();
+        assertTrue(adult.isFinishing());
+        assertEquals(LoginActivity.class.getName(), Pdp.started(adult).getComponent().getClassName());
+    }
 }
