@@ -28,7 +28,6 @@ import id.co.quasalix.R;
 import id.co.quasalix.cache.Product;
 import id.co.quasalix.login.LoginActivity;
 import id.co.quasalix.pdp.buy.gojekagree.GojekAgreementActivity;
-import id.co.quasalix.testsupport.Backend;
 import id.co.quasalix.testsupport.Login;
 import id.co.quasalix.webview.WebViewActivity;
 
@@ -38,7 +37,7 @@ public class BuyTest {
 
     @Before
     public void setUp() {
-        Backend.reset();
+        Pdp.start();
     }
 
     /** Opens the buy dialog of the page. */
@@ -91,15 +90,16 @@ public class BuyTest {
     }
 
     @Test
-    public void optionsGoToTheCartWithinStock() {
+    public void subOptionsGoToTheCartWithinStock() {
         Login.as("budi@example.com", "rahasia123");
-        ProductDetailPageActivity page = Pdp.open("1004", "Kaos Polos");
+        ProductDetailPageActivity page = Pdp.open("1009", "Kemeja Flanel");
         Dialog buy = buyDialog(page);
-        choose(buy, 0, 1);
-        choose(buy, 1, 3);
-        quantity(buy, 0, 11);
+        choose(buy, 0, 2);
+        choose(buy, 1, 1);
+        choose(buy, 2, 1);
+        quantity(buy, 0, 6);
         click(buy.findViewById(R.id.tvBuyNow));
-        assertEquals("Ada stok kuantitas 10 . Silahkan masukan kuantitas pembelian di bawah kuantitas stok", Pdp.alert());
+        assertEquals("Ada stok kuantitas 5 . Silahkan masukan kuantitas pembelian di bawah kuantitas stok", Pdp.alert());
         Pdp.closeAlert();
 
         quantity(buy, 0, 2);
@@ -118,14 +118,9 @@ public class BuyTest {
         assertEquals(LoginActivity.class.getName(), Pdp.started(page).getComponent().getClassName());
 
         Login.as("budi@example.com", "rahasia123");
-        page.onResume();
-        Intent web = null;
-        for (int i = 0; i < 500 && web == null; i++) {
-            Pdp.idle();
-            web = shadowOf(page).getNextStartedActivity();
-        }
-        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
-        String post = web.getStringExtra("post");
+        Pdp.backToProductPage();
+        waitFor(() -> shadowOf(page).peekNextStartedActivity() != null, "the checkout page");
+        String post = checkout(page).getStringExtra("post");
         assertTrue(post, post.contains("prdNo=5001") && post.contains("optionStock=1") && post.contains("dlvEtprsCd=01"));
     }
 
