@@ -43,7 +43,7 @@ import id.co.quasalix.productlist.base.ProductListAdapter;
 import id.co.quasalix.productlist.cache.filter.ViewTypeEnum;
 import id.co.quasalix.productlist.category.ProductListCategoryActivity;
 import id.co.quasalix.productlist.search.ProductListKeywordActivity;
-import id.co.quasalix.testsupport.Backend;
+import id.co.quasalix.testsupport.AppState;
 
 /** S1 search products by keyword, S2 browse a category's products. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,8 +54,7 @@ public class ProductListTest {
 
     @Before
     public void setUp() {
-        Backend.url();
-        Backend.reset();
+        AppState.fresh();
     }
 
     private void search(String keyword) {

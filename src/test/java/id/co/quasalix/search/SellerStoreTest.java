@@ -39,6 +39,7 @@ import java.util.Arrays;
 import id.co.quasalix.R;
 import id.co.quasalix.login.LoginActivity;
 import id.co.quasalix.sellerstore.SellerStoreActivity;
+import id.co.quasalix.testsupport.AppState;
 import id.co.quasalix.testsupport.Backend;
 import id.co.quasalix.testsupport.Login;
 
@@ -52,8 +53,7 @@ public class SellerStoreTest {
 
     @Before
     public void setUp() {
-        Backend.url();
-        Backend.reset();
+        AppState.fresh();
     }
 
     private void visit(String memNo) {
