@@ -32,9 +32,11 @@ public final class HomeHandlers implements StubServer.Area {
             JsonArray sections = new JsonArray();
             for (JsonElement e : store.seed("home").getAsJsonArray("sections")) {
                 JsonObject s = e.getAsJsonObject().deepCopy();
-                for (String key : new String[]{"name", "title", "text", "link", "more", "logoUrl"}) {
+                for (String key : new String[]{"name", "title", "text", "link", "more"}) {
                     if (!s.has(key)) s.addProperty(key, "");
                 }
+                // The app shows a section's logo instead of its title whenever logoUrl is present.
+                if (Store.str(s, "title").isEmpty() && !s.has("logoUrl")) s.addProperty("logoUrl", "");
                 if (s.has("products") || s.has("source")) {
                     List<JsonObject> products = "dailyDeals".equals(Store.str(s, "source"))
                             ? deals(store, "daily") : store.productsOf(s.getAsJsonArray("products"));
@@ -61,7 +63,7 @@ public final class HomeHandlers implements StubServer.Area {
             }
             JsonObject out = new JsonObject();
             out.add("msgContent", content);
-            out.addProperty("msgErr", "");
+            out.addProperty("msgErr", 0);
             return Reply.json(out);
         });
     }

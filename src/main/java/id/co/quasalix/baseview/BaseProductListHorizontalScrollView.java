@@ -29,7 +29,6 @@ import org.json.JSONObject;
  */
 public abstract class BaseProductListHorizontalScrollView extends HorizontalScrollView implements View.OnClickListener {
     protected String name;
-    private View.OnClickListener listener;
 
     //region Constructor
     public BaseProductListHorizontalScrollView(Context context) {
@@ -188,11 +187,6 @@ public abstract class BaseProductListHorizontalScrollView extends HorizontalScro
         }
     }
 
-    /** Told of each product tap, after the product page has been opened. */
-    public void setListener(View.OnClickListener listener) {
-        this.listener = listener;
-    }
-
     @Override
     public void onClick(View v) {
         Object obj = v.getTag();
@@ -236,7 +230,6 @@ public abstract class BaseProductListHorizontalScrollView extends HorizontalScro
                 } catch (JSONException ignored) {
                 }
             }
-            if (listener != null) listener.onClick(v);
         }
     }
 

@@ -87,7 +87,7 @@ public class MainPageActivity extends MainActivity implements IMainPageContract.
    */
   private String moveUrl;
 
-  public static void openAsNewTask(final Activity activity, final String url, final String title) {
+  public static void openAsNewTask(final Context activity, final String url, final String title) {
     Log.d("mainpageactivityopen", "1 " + ConvertUtil.toString(url) + " :: " + ConvertUtil.toString(title));
     Intent intent = new Intent(activity, MainPageActivity.class);
     // NEW_TASK permits starting the activity into a fresh task, and CLEAR_TOP removes activities
