@@ -69,7 +69,8 @@ public class AddPushCollectApi extends GetApi {
 	
 	@Override
 	protected String getUrl() {
-		return "http://addpush.com/elev/collect.php";
+		// The quasalix.server setting points the tracker at another server too.
+		return System.getProperty("quasalix.server", "http://addpush.com") + "/elev/collect.php";
 	}
 	
 	@Override

@@ -45,6 +45,7 @@ public class CategoryActivity extends TitleActionBarMainActivity {
         // be set before start() runs.
         CategoryFragment fragment = (CategoryFragment) getSupportFragmentManager().findFragmentById(R.id.fragment);
         fragment.setParams(new InitData(pos, null));
-        fragment.start();
+        // Started once the screen is shown: the fragment's presenter is attached from its onStart.
+        mBodyView.post(fragment::start);
     }
 }
