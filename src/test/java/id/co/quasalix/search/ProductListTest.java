@@ -10,9 +10,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -71,6 +73,7 @@ public class ProductListTest {
 
     private static Dialog dialog() {
         waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
         return ShadowDialog.getLatestDialog();
     }
 
@@ -157,6 +160,7 @@ public class ProductListTest {
         AlertDialog answer = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(shadowOf(answer).getMessage().toString().contains("zzzz"));
         answer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
     }
 
@@ -170,7 +174,8 @@ public class ProductListTest {
         }).execute(true);
         waitFor("the category tree", () -> done[0] != null);
 
-        ProductListCategoryActivity.open(RuntimeEnvironment.getApplication(), AppData.getInstance(RuntimeEnvironment.getApplication()).findCategoryById(5000));
+        Activity tab = Robolectric.buildActivity(Activity.class).setup().get();
+        ProductListCategoryActivity.open(tab, AppData.getInstance(tab).findCategoryById(5000));
         Intent screen = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ProductListCategoryActivity category = Robolectric.buildActivity(ProductListCategoryActivity.class, screen).setup().get();
         list = category.findViewById(R.id.recyclerView);

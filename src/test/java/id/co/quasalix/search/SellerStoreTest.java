@@ -127,7 +127,7 @@ public class SellerStoreTest {
         assertEquals("sinyal", search.getStringExtra("keyword"));
         controller.newIntent(search);
         settle();
-        assertEquals(3, titles(list).size());
+        assertEquals(3, list.getAdapter().getItemCount());
         for (String title : titles(list)) assertTrue(title, title.contains("Sinyal"));
     }
 }
