@@ -18,8 +18,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -35,10 +36,8 @@ import id.co.quasalix.webview.WebViewActivity;
 @RunWith(RobolectricTestRunner.class)
 public class BuyTest {
 
-    @Before
-    public void setUp() {
-        Pdp.start();
-    }
+    @Rule
+    public final TestRule fresh = Pdp.fresh();
 
     /** Opens the buy dialog of the page. */
     private static Dialog buyDialog(ProductDetailPageActivity page) {
@@ -119,7 +118,6 @@ public class BuyTest {
 
         Login.as("budi@example.com", "rahasia123");
         Pdp.backToProductPage();
-        waitFor(() -> shadowOf(page).peekNextStartedActivity() != null, "the checkout page");
         String post = checkout(page).getStringExtra("post");
         assertTrue(post, post.contains("prdNo=5001") && post.contains("optionStock=1") && post.contains("dlvEtprsCd=01"));
     }

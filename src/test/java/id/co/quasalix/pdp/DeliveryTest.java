@@ -13,8 +13,9 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -25,10 +26,8 @@ import id.co.quasalix.testsupport.Login;
 @RunWith(RobolectricTestRunner.class)
 public class DeliveryTest {
 
-    @Before
-    public void setUp() {
-        Pdp.start();
-    }
+    @Rule
+    public final TestRule fresh = Pdp.fresh();
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();

@@ -15,6 +15,8 @@ import android.webkit.CookieManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -43,15 +45,31 @@ final class Pdp {
     }
 
     /**
-     * A fresh start against the seed data: the backend reset, no cookies, nothing the app stored
-     * (its preferences outlive a test in the same JVM), the manifest's normal permissions granted as
-     * Android grants them at install.
+     * Each test starts fresh against the seed data and leaves nothing behind: the backend reset, no
+     * cookies, nothing the app stored (its preferences outlive a test in the same JVM), and the
+     * manifest's normal permissions granted as Android grants them at install.
      */
-    static void start() {
-        Backend.reset();
+    static TestRule fresh() {
+        return new ExternalResource() {
+            @Override
+            protected void before() {
+                Backend.reset();
+                forget();
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
+            }
+
+            @Override
+            protected void after() {
+                forget();
+            }
+        };
+    }
+
+    private static void forget() {
         CookieManager.getInstance().removeAllCookies(null);
         Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
+        AppData.getInstance(app).setSession(null);
+        AppData.getInstance(app).setPreload(null);
         Preference.getInstance(app).clear();
         AppData.getInstance(app).clear();
     }
@@ -80,12 +98,10 @@ final class Pdp {
         idle();
     }
 
-    /** The intent the activity started last (fails when it started none). */
+    /** The next intent the activity started, once it starts one. */
     static Intent started(Activity from) {
-        idle();
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null) throw new AssertionError("no activity started from " + from.getClass().getSimpleName());
-        return intent;
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null, "an activity started from " + from.getClass().getSimpleName());
+        return shadowOf(from).getNextStartedActivity();
     }
 
     static <T extends Activity> T start(Class<T> type, Intent intent) {

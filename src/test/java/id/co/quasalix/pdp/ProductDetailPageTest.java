@@ -19,8 +19,9 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -45,10 +46,8 @@ import id.co.quasalix.webview.deeplink.DeepLinkingActivity;
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailPageTest {
 
-    @Before
-    public void setUp() {
-        Pdp.start();
-    }
+    @Rule
+    public final TestRule fresh = Pdp.fresh();
 
     private static String text(Activity page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();

@@ -15,7 +15,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -31,9 +33,11 @@ import id.co.quasalix.webview.ProductDetailWebViewActivity;
 @RunWith(RobolectricTestRunner.class)
 public class ReviewQaTest {
 
+    @Rule
+    public final TestRule fresh = Pdp.fresh();
+
     @Before
     public void setUp() {
-        Pdp.start();
         Login.as("budi@example.com", "rahasia123");
     }
 
