@@ -63,6 +63,7 @@ public class ProductDetailPageTest {
         assertEquals("Ulasan (6)", text(page, R.id.tvReviewCount));
         waitFor(() -> text(page, R.id.tvMore).length() > 0, "review and Q&A summaries");
         assertEquals("Tanya Jawab (2)", text(page, R.id.tvQACount));
+        assertTrue(text(page, R.id.tvDescription).startsWith("Diskon 20%"));
         for (int row : new int[]{R.id.emarsyProductView, R.id.sellerRelatedProductView}) {
             SellerProductListHorizontalScrollView cards = page.findViewById(row).findViewById(R.id.productListHorizontalScrollView);
             waitFor(() -> cards.getCount() > 0, "related products and the seller's other products");
