@@ -66,7 +66,7 @@ public final class PulsaHandlers implements StubServer.Area {
             String group = req.param("group", ""), operator = req.param("operator", "");
             JsonArray nominals = new JsonArray();
             for (JsonObject n : list(req, "nominals")) {
-                if (Store.str(n, "group").equals(group) && Store.str(n, "operator").equals(operator)) nominals.add(n);
+                if (Store.str(n, "group").equals(group) && (operator.isEmpty() || Store.str(n, "operator").equals(operator))) nominals.add(n);
             }
             JsonObject out = result("00");
             out.add("nominalList", nominals);

@@ -1,0 +1,183 @@
+package id.co.quasalix.isipulsa;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.CookieManager;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import id.co.quasalix.R;
+import id.co.quasalix.baseview.MyEditTextView;
+import id.co.quasalix.cache.AppData;
+import id.co.quasalix.cache.Preference;
+import id.co.quasalix.testsupport.Backend;
+import id.co.quasalix.webview.WebViewActivity;
+import id.co.quasalix.webview.deeplink.DeepLinkingActivity;
+
+/** Steps of the digital-product tests: open the screen as the app does, type, pick from lists, read what it shows. */
+final class Pulsa {
+
+    private Pulsa() {
+    }
+
+    /** A fresh start against the seed data: backend reset, no cookies, nothing stored, normal permissions granted. */
+    static void start() {
+        Backend.url();
+        Backend.reset();
+        CookieManager.getInstance().removeAllCookies(null);
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
+        Preference.getInstance(app).clear();
+        AppData.getInstance(app).clear();
+    }
+
+    /** Opens the screen on a page as the home widget's "more" does (PulseActivity.open). */
+    static PulseActivity open(int position) {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        PulseActivity.open(home, null, position);
+        return shown(shadowOf(home).getNextStartedActivity(), position);
+    }
+
+    /** Opens the link as Android delivers a VIEW intent to the app's link router. */
+    static PulseActivity link(String url) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        Robolectric.buildActivity(DeepLinkingActivity.class, view).setup();
+        return shown(started(), 0);
+    }
+
+    private static PulseActivity shown(Intent intent, int position) {
+        PulseActivity activity = Robolectric.buildActivity(PulseActivity.class, intent).setup().get();
+        waitFor(() -> activity.fragment.viewPager.getCurrentItem() == position && page(activity).getView() != null, "page " + position);
+        return activity;
+    }
+
+    /** The page shown now. */
+    static PulseBaseFragment page(PulseActivity activity) {
+        return (PulseBaseFragment) activity.fragment.getCurrentFragment();
+    }
+
+    static View view(PulseActivity activity, int id) {
+        return page(activity).getView().findViewById(id);
+    }
+
+    /** Types into the number field of the page. */
+    static void type(View root, String text) {
+        ((MyEditTextView) root.findViewById(R.id.etPhoneNumber)).setText(text);
+        idle();
+    }
+
+    /** Opens a drop-down as a finger lifted on it does and picks the row with that text. */
+    static void pick(View dropDown, String row) {
+        View field = ((id.co.quasalix.baseview.MyDropDownEditView) dropDown).getEditText();
+        long now = SystemClock.uptimeMillis();
+        field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView) != null, "the list of " + row);
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, 4000);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView text = list.getChildAt(i).findViewById(R.id.textView);
+                if (text != null && row.equals(text.getText().toString())) {
+                    list.getChildAt(i).performClick();
+                    return true;
+                }
+            }
+            return false;
+        }, "row " + row);
+        idle();
+    }
+
+    /** Waits until the drop-down has loaded its list (its arrow back in place of the progress). */
+    static void loaded(View dropDown) {
+        waitFor(() -> dropDown.findViewById(R.id.flArrow).getVisibility() == View.VISIBLE, "the list to load");
+    }
+
+    /** What the server answers the app's session (its cookies) on that path. */
+    static String server(String path) {
+        try {
+            String url = Backend.url() + path;
+            java.net.URLConnection c = new java.net.URL(url).openConnection();
+            String cookies = CookieManager.getInstance().getCookie(url);
+            if (cookies != null) c.setRequestProperty("Cookie", cookies);
+            return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The next screen the app started, once it starts one. */
+    static Intent started() {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, "a started screen");
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The checkout page the app opened: WebViewActivity posting to the order sheet; returns its form. */
+    static String checkout() {
+        Intent intent = started();
+        assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(Backend.url() + "/order/orderSheetDlvStep.do", intent.getStringExtra("url"));
+        return intent.getStringExtra("post");
+    }
+
+    /** The message of the alert shown last, once one shows. */
+    static String alert() {
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing(), "an alert");
+        TextView message = ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message);
+        return message == null ? "" : message.getText().toString();
+    }
+
+    /** The dialog shown last, once one shows. */
+    static Dialog dialog() {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), "a dialog");
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Idles the main looper until the condition holds (at most 10 s). */
+    static void waitFor(BooleanSupplier condition, String what) {
+        for (int i = 0; i < 1000; i++) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+}
