@@ -58,11 +58,23 @@ final class Pulsa {
         return shown(shadowOf(home).getNextStartedActivity(), position);
     }
 
-    /** Opens the link as Android delivers a VIEW intent to the app's link router. */
+    /**
+     * Opens the link as Android delivers a VIEW intent to the app's link router, and the screens it
+     * opens in turn (the main page first when the app was not running) until the pulsa screen.
+     */
     static PulseActivity link(String url) {
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        Robolectric.buildActivity(DeepLinkingActivity.class, view).setup();
-        return shown(started(), 0);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        Robolectric.buildActivity(DeepLinkingActivity.class, intent).setup();
+        for (int i = 0; i < 5; i++) {
+            intent = started();
+            if (PulseActivity.class.getName().equals(intent.getComponent().getClassName())) return shown(intent, 0);
+            try {
+                Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("the link did not open the pulsa screen");
     }
 
     private static PulseActivity shown(Intent intent, int position) {
