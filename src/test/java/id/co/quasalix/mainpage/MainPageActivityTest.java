@@ -1,10 +1,12 @@
 package id.co.quasalix.mainpage;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,7 +21,7 @@ import id.co.quasalix.R;
 import id.co.quasalix.testsupport.Backend;
 import id.co.quasalix.testsupport.StartScreen;
 
-/** The launcher: the walkthrough on first start, the tabs of the server's menu and the home it fills. */
+/** The launcher: walkthrough and intro banner on first start, the tabs of the server's menu and the home it fills. */
 @RunWith(RobolectricTestRunner.class)
 public class MainPageActivityTest {
 
@@ -38,11 +40,18 @@ public class MainPageActivityTest {
     }
 
     @Test
-    public void launchShowsWalkthroughAndTheServersTabs() {
-        assertTrue(StartScreen.waitFor(() -> texts(R.id.tabView).contains("Kategori"), 20000));
-        assertTrue(texts(R.id.tabView).containsAll(List.of("Home", "Top100", "Deals", "Promo")));
+    public void launchShowsWalkthroughIntroBannerAndTheServersTabs() {
         Dialog walkthrough = ShadowDialog.getLatestDialog();
         assertTrue(walkthrough != null && walkthrough.isShowing());
+        assertTrue(StartScreen.waitFor(() -> texts(R.id.tabView).contains("Kategori"), 20000));
+        assertEquals(List.of("Home", "Top100", "Kategori", "Deals", "Promo"), texts(R.id.tabView));
+        assertTrue(StartScreen.waitFor(() -> activity.findViewById(R.id.flIntroBanner).isShown(), 10000));
+
+        ViewGroup tabs = activity.findViewById(R.id.root);
+        tabs.getChildAt(1).performClick();
+        assertEquals(MainTabType.TOP_100.getValue(), activity.viewPager.getCurrentItem());
+        tabs.getChildAt(3).performClick();
+        assertEquals(2, activity.viewPager.getCurrentItem());
     }
 
     @Test

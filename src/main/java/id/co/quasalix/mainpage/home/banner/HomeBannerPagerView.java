@@ -27,6 +27,7 @@ public class HomeBannerPagerView extends HomeView {
 
     private RoundNavigationView roundNavigationView;
     private PromoPagerView pagerView;
+    private int autoplay;
 
     public HomeBannerPagerView(Context context) {
         super(context);
@@ -88,6 +89,7 @@ public class HomeBannerPagerView extends HomeView {
         pagerView.setListener(position -> roundNavigationView.setSelected(position));
         pagerView.setPagingVisible(bannerData.pagination);
         pagerView.setNavigation(bannerData.navigation);
+        autoplay = bannerData.autoplay;
         pagerView.setAutoFlipInterval(bannerData.autoplay);
         // The pager only starts flipping when autoplay is positive. Zero leaves it on the current
         // page.
@@ -102,7 +104,11 @@ public class HomeBannerPagerView extends HomeView {
 
     @Override
     public void resume() {
-        pagerView.resume();
+        // Flips again only where setData started it: autoplay 0 means no flipping (and a zero
+        // interval would flip without pause).
+        if (autoplay > 0) {
+            pagerView.resume();
+        }
     }
 
     @Override
