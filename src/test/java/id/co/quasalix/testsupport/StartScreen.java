@@ -62,10 +62,15 @@ public final class StartScreen {
         }, timeoutMs);
     }
 
-    /** The non-empty texts of the shown text views under view, in drawing order. */
+    /**
+     * The non-empty texts of the shown text views under view, in drawing order: what the screen
+     * shows when scrolled down, so without the pages of a pager beside the current one.
+     */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
-        if (!view.isShown()) return out;
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        if (!view.isShown() || at[0] >= view.getRootView().getWidth() || at[0] + view.getWidth() <= 0) return out;
         if (view instanceof TextView) {
             String text = ((TextView) view).getText().toString().trim();
             if (!text.isEmpty()) out.add(text);
