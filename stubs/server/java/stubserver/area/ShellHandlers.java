@@ -4,7 +4,7 @@
  * Top 100 and recommended products per category chip (paged, with prop total/page; recommendations
  * favour the member's categories and leave out what the member wished for), the promo page (only
  * promotions running today, grouped), the A-Z brand index worked out from the catalog, all services,
- * the web cart page (the member's cart lines), and the install/search tracker's collector (a third
+ * the blog and web cart pages (the member's cart lines), and the install/search tracker's collector (a third
  * party's, reached through the quasalix.server setting): it keeps each hit, which /__stub/tracker lists.
  */
 package stubserver.area;
@@ -52,6 +52,7 @@ public final class ShellHandlers implements StubServer.Area {
             return Reply.e(docs);
         });
         server.get("/cart/cartList.do", req -> Reply.page(cartPage(req)));
+        server.get("/blog", req -> Reply.page(blogPage(req.store.seed("shell").getAsJsonObject("promo"))));
         server.get("/elev/collect.php", req -> {
             JsonObject hit = new JsonObject();
             req.params.forEach(hit::addProperty);
@@ -207,6 +208,16 @@ public final class ShellHandlers implements StubServer.Area {
         JsonObject docs = new JsonObject();
         docs.add("brand", brand);
         return docs;
+    }
+
+    /** The blog page of the web tab: a post per promotion running today. */
+    private static String blogPage(JsonObject promo) {
+        StringBuilder html = new StringBuilder("<html><head><title>Blog</title></head><body><h1>Blog</h1>");
+        for (JsonElement g : promo(promo).getAsJsonArray("promos").get(0).getAsJsonObject().getAsJsonArray("listBanner")) {
+            JsonObject b = g.getAsJsonObject();
+            html.append("<p><a href=\"").append(Store.str(b, "linkForLarge")).append("\">").append(Store.str(b, "displayName")).append("</a></p>");
+        }
+        return html.append("</body></html>").toString();
     }
 
     /** The cart page: the member's lines with their prices and the total; a guest is asked to log in. */

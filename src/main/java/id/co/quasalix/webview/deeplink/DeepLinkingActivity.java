@@ -35,6 +35,7 @@ import id.co.quasalix.mainpage.MainPageActivity;
 import id.co.quasalix.mainpage.MainTabType;
 import id.co.quasalix.mainpage.category.CategoryActivity;
 import id.co.quasalix.mainpage.deals.DealsActivity;
+import id.co.quasalix.mainpage.deals.DealsTabType;
 import id.co.quasalix.mainpage.preload.api.MetaCategory;
 import id.co.quasalix.mainpage.preload.cache.Preload;
 import id.co.quasalix.mainpage.promo.PromoActivity;
@@ -115,6 +116,7 @@ public class DeepLinkingActivity extends Activity {
         }
 
         userData.skipGuideScreen();
+        AppData.getInstance(context).setUserData(userData);
 
 
         Uri uri = intent.getData();
@@ -937,7 +939,7 @@ public class DeepLinkingActivity extends Activity {
 
             case MOKADO_DEAL:
 
-                DealsActivity.open(context, 3);
+                DealsActivity.open(context, DealsTabType.MOKADO.getValue());
 
                 break;
 
