@@ -32,6 +32,7 @@ import java.util.List;
 import id.co.quasalix.R;
 import id.co.quasalix.cache.AppData;
 import id.co.quasalix.common.APIResManager;
+import id.co.quasalix.mainpage.category.CategoryActivity;
 import id.co.quasalix.testsupport.AppState;
 import id.co.quasalix.testsupport.StartScreen;
 
@@ -87,6 +88,15 @@ public class MainPageActivityTest {
         assertTrue(StartScreen.waitFor(() -> StartScreen.texts(home).contains("Gadget Pilihan"), 30000));
         List<String> texts = StartScreen.texts(home);
         assertTrue(texts.toString(), texts.containsAll(List.of("Layanan Spesial", "Daily Deals", "Fashion Terlaris", "Smartphone Sinyal S9 6/128 GB")));
+    }
+
+    @Test
+    public void linkGivenToTheStartOpensOnceTheHomeIsLoaded() {
+        activity = Robolectric.buildActivity(MainPageActivity.class,
+                new Intent().putExtra("url", "https://m.quasalix.co.id/category-list")).setup().get();
+        assertTrue(StartScreen.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null, 30000));
+        assertTrue(texts(R.id.tabView).contains("Kategori"));
+        assertEquals(CategoryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
