@@ -208,12 +208,12 @@ public class MyEditTextView extends FrameLayout {
     public void setErrorWithImage(String message, boolean isSuccess) {
         textInputLayout.setErrorEnabled(true);
         textInputLayout.setError(message);
-        // Relies on TextInputLayout's internal children: the last child must be a LinearLayout
-        // with the error TextView first, otherwise the cast throws ClassCastException. Child 1 is
-        // taken as the underline.
+        // Relies on TextInputLayout's internal children: the last child must be the LinearLayout
+        // that holds the error TextView (Material's textinput_error). Child 1 is taken as the
+        // underline.
         LinearLayout llError = (LinearLayout) textInputLayout.getChildAt(textInputLayout.getChildCount() - 1);
         if (llError != null) {
-            TextView tvError = (TextView) llError.getChildAt(0);
+            TextView tvError = llError.findViewById(R.id.textinput_error);
             if (tvError != null) {
                 if (isSuccess) {
                     TextViewCompat.setTextAppearance(tvError, R.style.TextInputLayoutSuccessColor);

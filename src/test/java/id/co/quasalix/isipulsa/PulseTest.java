@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import id.co.quasalix.R;
+import id.co.quasalix.baseview.MyEditTextView;
 import id.co.quasalix.login.LoginActivity;
 import id.co.quasalix.testsupport.Backend;
 import id.co.quasalix.testsupport.Login;
@@ -46,7 +47,11 @@ public class PulseTest {
     @Test
     public void creditIsOrderedOnTheCheckoutPage() {
         Login.as("budi@example.com", "rahasia123");
-        View page = choose(Pulsa.open(0), "085712345678", "25.000");
+        PulseActivity activity = Pulsa.open(0);
+        View last = Pulsa.page(activity).getView();
+        waitFor(() -> "081234567890".equals(((MyEditTextView) last.findViewById(R.id.etPhoneNumber)).getText()), "the member's last number");
+        Pulsa.loaded(last.findViewById(R.id.ddNominal));
+        View page = choose(activity, "085712345678", "25.000");
         assertEquals("Rp 26.000", text(page, R.id.tvPrice));
 
         click(page.findViewById(R.id.tvBuyNow));
