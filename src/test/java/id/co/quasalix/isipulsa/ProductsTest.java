@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import id.co.quasalix.R;
 import id.co.quasalix.baseview.MyEditTextView;
@@ -43,8 +44,12 @@ public class ProductsTest {
     }
 
     @Test
-    public void dataPackageOfTheNumbersOperator() {
+    public void dataPackageOfTheNumbersOperatorAfterAnUnknownPrefix() {
         View page = Pulsa.open(1).fragment.getCurrentFragment().getView();
+        type(page, "080012345678");
+        loaded(page.findViewById(R.id.ddNominal));
+        assertEquals(View.GONE, page.findViewById(R.id.ivOperator).getVisibility());
+
         type(page, "085712345678");
         waitFor(() -> page.findViewById(R.id.ivOperator).getVisibility() == View.VISIBLE, "the operator");
         loaded(page.findViewById(R.id.ddNominal));
@@ -75,9 +80,12 @@ public class ProductsTest {
     }
 
     @Test
-    public void gameVoucherOfTheChosenGame() {
+    public void gameVoucherOfTheChosenGameNotBeforeIt() {
         View page = Pulsa.open(4).fragment.getCurrentFragment().getView();
         type(page, "12345678");
+        Pulsa.tap(page.findViewById(R.id.ddNominal));
+        assertEquals("Pilih Jenis Voucher", ShadowToast.getTextOfLatestToast());
+
         loaded(page.findViewById(R.id.ddKindVoucher));
         pick(page.findViewById(R.id.ddKindVoucher), "Naga Legenda");
         loaded(page.findViewById(R.id.ddNominal));

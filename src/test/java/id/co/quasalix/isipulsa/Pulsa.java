@@ -100,9 +100,7 @@ final class Pulsa {
 
     /** Opens a drop-down as a finger lifted on it does and picks the row with that text. */
     static void pick(View dropDown, String row) {
-        View field = ((id.co.quasalix.baseview.MyDropDownEditView) dropDown).getEditText();
-        long now = SystemClock.uptimeMillis();
-        field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        tap(dropDown);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView) != null, "the list of " + row);
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
@@ -118,6 +116,14 @@ final class Pulsa {
             }
             return false;
         }, "row " + row);
+        idle();
+    }
+
+    /** A finger lifted on the drop-down's field, as a tap ends. */
+    static void tap(View dropDown) {
+        View field = ((id.co.quasalix.baseview.MyDropDownEditView) dropDown).getEditText();
+        long now = SystemClock.uptimeMillis();
+        field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
         idle();
     }
 
