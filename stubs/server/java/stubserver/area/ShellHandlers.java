@@ -6,6 +6,7 @@
  * promotions running today, grouped), the A-Z brand index worked out from the catalog, all services,
  * the blog and web cart pages (the member's cart lines), and the install/search tracker's collector (a third
  * party's, reached through the quasalix.server setting): it keeps each hit, which /__stub/tracker lists.
+ * POST /__stub/emergency (the operator's console) raises the emergency delta with a clear-cache notice.
  */
 package stubserver.area;
 
@@ -60,6 +61,14 @@ public final class ShellHandlers implements StubServer.Area {
             return Reply.text("ok");
         });
         server.get("/__stub/tracker", req -> Reply.json(tracked(req.store)));
+        server.post("/__stub/emergency", req -> {
+            JsonObject emergency = req.store.seed("app").getAsJsonObject("emergency");
+            int delta = emergency.get("delta").getAsInt() + 1;
+            emergency.addProperty("delta", delta);
+            emergency.getAsJsonObject("clearCache").addProperty("delta", delta);
+            emergency.getAsJsonObject("clearCache").addProperty("message", req.param("message", ""));
+            return Reply.text("ok");
+        });
     }
 
     private static JsonArray tracked(Store store) {

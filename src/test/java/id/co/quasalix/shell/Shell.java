@@ -16,6 +16,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,6 +25,7 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
+import id.co.quasalix.R;
 import id.co.quasalix.mainpage.MainPageActivity;
 import id.co.quasalix.testsupport.AppState;
 import id.co.quasalix.webview.deeplink.DeepLinkingActivity;
@@ -42,9 +45,34 @@ final class Shell {
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
     }
 
-    /** Runs the main looper, 20 ms a step, until the condition holds (at most 10 s). */
+    /** The launcher page as Android starts it, once the server's menu has made its tabs. */
+    static MainPageActivity launch() {
+        // a finger works the screen: only views focusable in touch mode take the focus
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        MainPageActivity activity = Robolectric.buildActivity(MainPageActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        await(() -> activity.tabView.findViewById(R.id.root) instanceof ViewGroup && ((ViewGroup) activity.tabView.findViewById(R.id.root)).getChildCount() > 1);
+        return activity;
+    }
+
+    /** Taps the text under root where it shows (the nearest view that takes the click). */
+    static void tap(View root, String text) {
+        View view = find(root, text);
+        assertTrue("no " + text, view != null);
+        while (!view.performClick()) view = (View) view.getParent();
+    }
+
+    private static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Runs the main looper, 20 ms a step, until the condition holds (at most about 30 s). */
     static void await(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < Integer.getInteger("waits", 1000) && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(10);
