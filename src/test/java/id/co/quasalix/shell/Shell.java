@@ -72,7 +72,7 @@ final class Shell {
 
     /** Runs the main looper, 20 ms a step, until the condition holds (at most about 30 s). */
     static void await(BooleanSupplier done) {
-        for (int i = 0; i < Integer.getInteger("waits", 1000) && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(10);
