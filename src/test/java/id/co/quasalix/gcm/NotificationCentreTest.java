@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
@@ -26,8 +25,7 @@ import id.co.quasalix.R;
 import id.co.quasalix.gcm.notification.NotificationActivity;
 import id.co.quasalix.gcm.notification.order.OrderFragment;
 import id.co.quasalix.cache.AppData;
-import id.co.quasalix.cache.Preference;
-import id.co.quasalix.testsupport.Backend;
+import id.co.quasalix.testsupport.AppState;
 import id.co.quasalix.testsupport.Login;
 
 /**
@@ -39,11 +37,7 @@ public class NotificationCentreTest {
 
     @Before
     public void setUp() {
-        Backend.reset();
-        // the preference store and AppData are singletons that outlive a test's application
-        Preference.getInstance(RuntimeEnvironment.getApplication()).clear();
-        AppData.getInstance(RuntimeEnvironment.getApplication()).setMemberInfo(null);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
+        AppState.fresh();
     }
 
     static void await(BooleanSupplier done) {
@@ -99,7 +93,7 @@ public class NotificationCentreTest {
 
         list.getChildAt(0).performClick();
         assertEquals("Pesanan (1)", tab.getText().toString());
-        assertTrue(shadowOf(activity).getNextStartedActivity().toUri(0).contains("myOrderDetail.do?ordNo=20240602-0003"));
+        assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("url").endsWith("/myelevenia/myOrderDetail.do?ordNo=20240602-0003"));
         // the server keeps the read mark: a fresh load still counts one unread order
         AppData.getInstance(activity).setOrderNotificationData(null);
         orders.reload();

@@ -4,15 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.RemoteInput;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.webkit.CookieManager;
 
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -24,8 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import java.io.InputStream;
 import java.net.URL;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Collections;
@@ -36,7 +38,7 @@ import id.co.quasalix.cache.UserData;
 import id.co.quasalix.gcm.fcm.MyFirebaseMessagingService;
 import id.co.quasalix.gcm.notification.order.OrderNotificationData;
 import id.co.quasalix.mainpage.MainPageActivity;
-import id.co.quasalix.cache.Preference;
+import id.co.quasalix.testsupport.AppState;
 import id.co.quasalix.testsupport.Backend;
 import id.co.quasalix.testsupport.Login;
 import id.co.quasalix.webview.WebViewActivity;
@@ -52,11 +54,7 @@ public class PushTest {
 
     @Before
     public void setUp() {
-        Backend.reset();
-        // the preference store and AppData are singletons that outlive a test's application
-        Preference.getInstance(RuntimeEnvironment.getApplication()).clear();
-        AppData.getInstance(RuntimeEnvironment.getApplication()).setMemberInfo(null);
-        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
+        AppState.fresh();
         // the advertising id the launcher stores, sent as the device's id
         UserData user = new UserData();
         user.advertisingId = "device-1";
@@ -115,7 +113,7 @@ public class PushTest {
         StartFromNotificationActivity start = Robolectric.buildActivity(StartFromNotificationActivity.class, tap).create().get();
         Intent next = shadowOf(start).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.toUri(0).contains("m.quasalix.co.id/mokado"));
+        assertEquals("https://m.quasalix.co.id/mokado", next.getStringExtra("url"));
         assertEquals(1, AppData.getInstance(app).getInbox().getNotReadCount());
     }
 
@@ -134,8 +132,26 @@ public class PushTest {
         service.onNewToken("token-2");
         await(() -> keysSent() == 2);
         // the server now refuses the replaced key, so a daily check would ask for a new one
-        assertTrue(pushInfo("token-1").contains("\"failure\":1"));
-        assertTrue(pushInfo("token-2").contains("\"failure\":0"));
+        assertTrue(get("/api/v3/app/push/appPushInfo?pushKey=token-1").contains("\"failure\":1"));
+        assertTrue(get("/api/v3/app/push/appPushInfo?pushKey=token-2").contains("\"failure\":0"));
+    }
+
+    @Test
+    public void qnaAnswerPushTakesAReplyThatIsPosted() {
+        Login.as("budi@example.com", "rahasia123");
+        deliver("msgID", "9002", "msgType", "04", "title", "Pertanyaan dijawab", "message", "Garansi resmi 1 tahun, kak.",
+                "brdInfoNo", "503", "prdNo", "5001", "prdNm", "Smartphone Sinyal S9 6/128 GB");
+        await(() -> notification("Pertanyaan dijawab") != null);
+
+        // the text typed into the notification's REPLY action, as the system hands it on
+        Notification.Action reply = notification("Pertanyaan dijawab").actions[0];
+        Intent intent = shadowOf(reply.actionIntent).getSavedIntent();
+        Bundle typed = new Bundle();
+        typed.putCharSequence(NotificationBroadcastReceiver.QNA_NOTIFICATION_KEY, "Terima kasih, kak");
+        RemoteInput.addResultsToIntent(reply.getRemoteInputs(), intent, typed);
+        new NotificationBroadcastReceiver().onReceive(app, intent);
+        await(() -> notification("Pertanyaan dijawab") == null);
+        assertTrue(get("/api/v3/app/myelevenia/myQnaDetail?brdInfoNo=503").contains("Terima kasih, kak"));
     }
 
     /** Answers of the key registration the service logged. */
@@ -143,9 +159,13 @@ public class PushTest {
         return ShadowLog.getLogsForTag("abah").stream().filter(l -> l.msg.startsWith("sendGCMKey {")).count();
     }
 
-    private static String pushInfo(String key) {
-        try (InputStream in = new URL(Backend.url() + "/api/v3/app/push/appPushInfo?pushKey=" + key).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    /** The server's answer, asked with the app's session cookie. */
+    private static String get(String path) {
+        try {
+            URLConnection c = new URL(Backend.url() + path).openConnection();
+            String cookie = CookieManager.getInstance().getCookie(Backend.url());
+            if (cookie != null) c.setRequestProperty("Cookie", cookie);
+            return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }

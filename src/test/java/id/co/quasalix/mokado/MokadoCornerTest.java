@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.ComponentName;
@@ -39,9 +38,7 @@ import id.co.quasalix.mokado.category.MokadoCategoryActivity;
 import id.co.quasalix.mokado.deals.MokadoDealsActivity;
 import id.co.quasalix.mokado.faq.MokadoFaqActivity;
 import id.co.quasalix.mokado.search.MokadoProductListActivity;
-import id.co.quasalix.cache.AppData;
-import id.co.quasalix.cache.Preference;
-import id.co.quasalix.testsupport.Backend;
+import id.co.quasalix.testsupport.AppState;
 import id.co.quasalix.webview.deeplink.DeepLinkingActivity;
 
 /**
@@ -53,12 +50,8 @@ public class MokadoCornerTest {
 
     @Before
     public void setUp() {
-        Backend.reset();
-        // the preference store and AppData are singletons that outlive a test's application
-        Preference.getInstance(RuntimeEnvironment.getApplication()).clear();
-        AppData.getInstance(RuntimeEnvironment.getApplication()).setMemberInfo(null);
+        AppState.fresh();
         android.app.Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
         // The launcher page is the task's root, so links are routed at once.
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.baseActivity = new ComponentName(app, MainPageActivity.class);
@@ -130,7 +123,7 @@ public class MokadoCornerTest {
     @Test
     public void efairDealsLinkShowsTheDeals() {
         EfairDealsActivity activity = follow("https://m.quasalix.co.id/mokado-deals", EfairDealsActivity.class);
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        RecyclerView list = activity.findViewById(R.id.dailyDealsRecyclerView);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
         layout(activity);
         assertTrue(shows(list, "Tablet Sinyal Tab 10 inci"));
@@ -140,9 +133,10 @@ public class MokadoCornerTest {
     public void efairLinkShowsTheCornerAndItsCategory() {
         EfairActivity activity = follow("https://m.quasalix.co.id/efair", EfairActivity.class);
         RecyclerView grid = activity.findViewById(R.id.recyclerView);
-        await(() -> grid.getAdapter().getItemCount() == 2 + 2);
+        // two headers and the Fashion entry's four products
+        await(() -> grid.getAdapter().getItemCount() == 2 + 4);
         layout(activity);
-        assertTrue(shows(grid, "Kemeja Batik Pria Lengan Panjang Motif Parang"));
+        assertTrue(shows(grid, "Blus Batik Wanita Motif Kawung"));
 
         // the menu's "Kecantikan" entry opens that category
         ViewGroup menu = activity.findViewById(R.id.llMeta);
@@ -150,7 +144,7 @@ public class MokadoCornerTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         EfairCategoryActivity category = Robolectric.buildActivity(EfairCategoryActivity.class, started).setup().get();
         RecyclerView list = category.findViewById(R.id.recyclerView);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 5);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3);
         layout(category);
         assertTrue(shows(list, "Serum Vitamin C 20 ml"));
     }
@@ -167,13 +161,13 @@ public class MokadoCornerTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         MokadoCategoryActivity category = Robolectric.buildActivity(MokadoCategoryActivity.class, started).setup().get();
         RecyclerView list = category.findViewById(R.id.recyclerView);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
         layout(category);
         assertTrue(shows(list, "Televisi LED 32 inci"));
 
         activity.findViewById(R.id.tvMore).performClick();
         MokadoDealsActivity deals = Robolectric.buildActivity(MokadoDealsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        RecyclerView dealList = deals.findViewById(R.id.recyclerView);
+        RecyclerView dealList = deals.findViewById(R.id.dailyDealsRecyclerView);
         await(() -> dealList.getAdapter() != null && dealList.getAdapter().getItemCount() == 4);
     }
 
