@@ -178,6 +178,11 @@ public class PromoPagerView extends FrameLayout {
         return true;
     }
 
+    /** Whether the "n/size" counter shows while paging is visible. */
+    protected boolean showCounter() {
+        return true;
+    }
+
     protected String getGAEventName() {
         return gaShowAllPromoCategory;
     }
@@ -377,7 +382,7 @@ public class PromoPagerView extends FrameLayout {
             for (BannerItem item : list) item.promotionalCreative = promotionalCreative;
         this.list.addAll(list);
 
-        viewDataBinding.setVariable(10, pagingVisible && this.list.size() > 0);
+        viewDataBinding.setVariable(10, pagingVisible && showCounter() && this.list.size() > 0);
         viewDataBinding.setVariable(9, getContext().getString(R.string.one_per_count, this.list.size()));
 
         promoPagerAdapter = createAdapter();
