@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -24,6 +25,8 @@ import java.util.function.BooleanSupplier;
 import id.co.quasalix.R;
 import id.co.quasalix.gcm.notification.NotificationActivity;
 import id.co.quasalix.gcm.notification.order.OrderFragment;
+import id.co.quasalix.gcm.notification.qa.QAFragment;
+import id.co.quasalix.myelevenia.qna.MyQNADetailActivity;
 import id.co.quasalix.cache.AppData;
 import id.co.quasalix.testsupport.AppState;
 import id.co.quasalix.testsupport.Login;
@@ -99,5 +102,24 @@ public class NotificationCentreTest {
         orders.reload();
         await(() -> AppData.getInstance(activity).getOrderNotificationData() != null);
         assertEquals(1, AppData.getInstance(activity).getOrderNotificationData().totalUnRead);
+    }
+
+    @Test
+    public void openingAnAnsweredQuestionShowsItAndMarksItRead() {
+        Login.as("budi@example.com", "rahasia123");
+        NotificationActivity activity = open(2);
+        TextView tab = activity.findViewById(R.id.tvQNACounter);
+        await(() -> "Tanya Jawab (1)".contentEquals(tab.getText()));
+        RecyclerView list = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f.getClass() == QAFragment.class) list = f.getView().findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
+
+        // newest first: the unread answer to question 503, then the one to 505 (read already)
+        list.getChildAt(0).performClick();
+        assertEquals("Tanya Jawab", tab.getText().toString());
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MyQNADetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getStringExtra("qnaItemData").contains("\"id\":503"));
     }
 }
