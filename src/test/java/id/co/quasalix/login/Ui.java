@@ -20,31 +20,51 @@ public final class Ui {
     }
 
     /**
-     * A fresh start of the app against the seed data: the backend reset, no cookies, the
-     * manifest's normal permissions granted (Android grants them at install, Robolectric leaves
-     * that to the test) and the Facebook SDK's provider started, as Android starts it with the
-     * process.
+     * A fresh start of the app against the seed data (AppState.fresh: the backend reset, no stored
+     * data, cookies or the last test's AppData and Preference singletons, whose session and member
+     * would otherwise make a wait end early or keep a new member from being stored) and the Facebook
+     * SDK's provider started, as Android starts it with the process.
      */
     public static void start() {
         id.co.quasalix.testsupport.Backend.url();
-        id.co.quasalix.testsupport.Backend.reset();
-        android.webkit.CookieManager.getInstance().removeAllCookies(null);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE);
+        settle();
+        id.co.quasalix.testsupport.AppState.fresh();
         org.robolectric.Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "id.co.quasalix.FacebookInitProvider");
     }
 
-    /** Runs the main looper, its clock 100 ms a step, until the condition holds (at most 10 s). */
+    /**
+     * Waits until every API call queued so far has answered and its callback ran: the app's calls
+     * are AsyncTasks on one serial executor, so a marker task queued now finishes after them. A
+     * test that taps while a screen's own refresh is still on its way would race that refresh.
+     */
+    public static void settle() {
+        boolean[] done = new boolean[1];
+        new android.os.AsyncTask<Void, Void, Void>() {
+            @Override
+            protected Void doInBackground(Void... none) {
+                return null;
+            }
+
+            @Override
+            protected void onPostExecute(Void none) {
+                done[0] = true;
+            }
+        }.execute();
+        waitFor(() -> done[0]);
+    }
+
+    /** Runs the main looper, its clock 100 ms a step, until the condition holds (at most 30 s). */
     public static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 1000; i++) {
+        long end = System.nanoTime() + 30_000_000_000L;
+        do {
+            if (System.nanoTime() > end) throw new AssertionError("timed out");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (condition.getAsBoolean()) return;
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-        }
-        throw new AssertionError("timed out");
+        } while (!condition.getAsBoolean());
     }
 
     /** The message of the alert shown last, once one shows. */
@@ -72,5 +92,21 @@ public final class Ui {
     public static Intent started() {
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** A web page of the app's server in WebViewActivity, and the JS bridge its script calls. */
+    public static id.co.quasalix.webview.JSInterface bridge(id.co.quasalix.webview.WebViewActivity page) {
+        return (id.co.quasalix.webview.JSInterface) shadowOf((android.webkit.WebView) page.findViewById(id.co.quasalix.R.id.webView)).getJavascriptInterface("jsi");
+    }
+
+    public static id.co.quasalix.webview.WebViewActivity web(String path) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), id.co.quasalix.webview.WebViewActivity.class);
+        intent.putExtra("url", id.co.quasalix.testsupport.Backend.url() + path);
+        return org.robolectric.Robolectric.buildActivity(id.co.quasalix.webview.WebViewActivity.class, intent).setup().get();
+    }
+
+    /** The script the page was last told to run (or the page it last loaded). */
+    public static String loaded(id.co.quasalix.webview.WebViewActivity page) {
+        return shadowOf((android.webkit.WebView) page.findViewById(id.co.quasalix.R.id.webView)).getLastLoadedUrl();
     }
 }

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import id.co.quasalix.R;
+import id.co.quasalix.webview.WebViewActivity;
 import id.co.quasalix.login.Ui;
 import id.co.quasalix.maps.gojek.GojekMapsActivity;
 
@@ -27,16 +28,18 @@ import id.co.quasalix.maps.gojek.GojekMapsActivity;
 @RunWith(RobolectricTestRunner.class)
 public class GojekMapsTest {
 
-    private Activity page;
+    private WebViewActivity page;
 
     @Before
     public void setUp() {
         Ui.start();
-        page = Robolectric.buildActivity(Activity.class).setup().get();
+        page = Ui.web("/order/orderSheetDlvStep.do");
     }
 
+    /** The map the order page's openMap opens for this buyer and seller. */
     private GojekMapsActivity open(double sellerLat, double sellerLng) {
-        GojekMapsActivity.open(page, -6.2, 106.8, sellerLat, sellerLng);
+        Ui.bridge(page).doAction("openMap", "{\"buyerLat\":-6.2,\"buyerLng\":106.8,\"sellerLat\":" + sellerLat + ",\"sellerLng\":" + sellerLng + "}");
+        waitFor(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
         Intent intent = shadowOf(page).getNextStartedActivityForResult().intent;
         return Robolectric.buildActivity(GojekMapsActivity.class, intent).setup().get();
     }
@@ -60,6 +63,8 @@ public class GojekMapsTest {
         assertEquals(-6.2, result.getDoubleExtra("latitude", 0), 1e-9);
         assertNotEquals(106.8, result.getDoubleExtra("longitude", 0), 1e-6);
         assertTrue(result.getStringExtra("address").startsWith("-6.200000, 106.8"));
+        shadowOf(page).receiveResult(activity.getIntent(), Activity.RESULT_OK, result);
+        assertTrue(Ui.loaded(page).startsWith("javascript:saveGojekAddresApp(-6.2, 106.8"));
     }
 
     @Test

@@ -1,9 +1,11 @@
 package id.co.quasalix.oneklik;
 
+import static id.co.quasalix.login.Ui.alert;
+import static id.co.quasalix.login.Ui.bridge;
+import static id.co.quasalix.login.Ui.loaded;
 import static id.co.quasalix.login.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -25,31 +27,41 @@ import org.robolectric.RuntimeEnvironment;
 import id.co.quasalix.R;
 import id.co.quasalix.login.Ui;
 import id.co.quasalix.testsupport.Login;
+import id.co.quasalix.webview.WebViewActivity;
 
-/** O1/O2: a OneKlik card registered and its limit changed, as the web page's bridge opens them. */
+/**
+ * O1/O2: the payment page's bridge opens the OneKlik card screen; the card is registered or its
+ * limit changed, and the page is told to show the card list. The payment service is a billing
+ * stand-in that answers "not registered" unless the test itself approves the next request.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OneKlikTest {
 
-    private Activity page;
+    private WebViewActivity page;
 
     @Before
     public void setUp() {
         Ui.start();
         Login.as("budi@example.com", "rahasia123");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        page = Robolectric.buildActivity(Activity.class).setup().get();
+        page = Ui.web("/order/orderSheetDlvStep.do");
     }
 
-    /** The widget's card screen once the token came, filled in and submitted. */
-    private Activity submitCard(Class<? extends Activity> type) {
+    /** The card screen the page opened, once its token came, with a card and a limit typed in. */
+    private Activity cardScreen(Class<? extends Activity> type, String card) {
+        waitFor(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
         Intent intent = shadowOf(page).getNextStartedActivityForResult().intent;
         assertEquals(type.getName(), intent.getComponent().getClassName());
         Activity screen = Robolectric.buildActivity(type, intent).setup().get();
         waitFor(() -> screen.findViewById(R.id.xco_input_card_number) != null);
-        ((TextView) screen.findViewById(R.id.xco_input_card_number)).setText("5221 8400 1234 5678");
-        ((TextView) screen.findViewById(R.id.xco_input_daily_limit)).setText("1.500.000");
-        withText(screen.getWindow().getDecorView(), "Lanjut").performClick();
+        type(screen, card);
         return screen;
+    }
+
+    private static void type(Activity screen, String card) {
+        ((TextView) screen.findViewById(R.id.xco_input_card_number)).setText(card);
+        ((TextView) screen.findViewById(R.id.xco_input_daily_limit)).setText("01500000");
+        withText(screen.getWindow().getDecorView(), "Lanjut").performClick();
     }
 
     private static View withText(View view, String text) {
@@ -63,27 +75,39 @@ public class OneKlikTest {
         return null;
     }
 
+    /** The screen closes with its result and the page shows the card list. */
+    private void close(Activity screen, int result, String list) {
+        withText(screen.getWindow().getDecorView(), "Tutup").performClick();
+        assertEquals(result, shadowOf(screen).getResultCode());
+        shadowOf(page).receiveResult(screen.getIntent(), result, null);
+        assertEquals("javascript:showOneKlikList('" + list + "')", loaded(page));
+    }
+
     @Test
     public void cardIsRegisteredOnceThePaymentServiceApproves() {
-        OneKlikRegistrationActivity.open(page);
-        Activity screen = submitCard(OneKlikRegistrationActivity.class);
+        bridge(page).doAction("oneKlikRegistration", "");
+        Activity screen = cardScreen(OneKlikRegistrationActivity.class, "5221 8400 123");
+        assertNotNull(withText(screen.getWindow().getDecorView(), screen.getString(R.string.xco_err_card_01)));
+
+        type(screen, "52218400123456789");
+        assertEquals("5221 8400 1234 5678", ((TextView) screen.findViewById(R.id.xco_input_card_number)).getText().toString());
+        assertEquals("1.500.000", ((TextView) screen.findViewById(R.id.xco_input_daily_limit)).getText().toString());
         assertNotNull(withText(screen.getWindow().getDecorView(), "Kartu belum terdaftar untuk OneKlik."));
 
         XCOApi.approveNext("XCO-77");
         withText(screen.getWindow().getDecorView(), "Lanjut").performClick();
-        withText(screen.getWindow().getDecorView(), "Tutup").performClick();
-        assertEquals(3524, shadowOf(screen).getResultCode());
-        assertTrue(screen.isFinishing());
+        close(screen, 3524, "registration");
     }
 
     @Test
     public void limitChangeGoesToTheCardOfTheGivenId() {
-        OneKlikUpdateLimitActivity.open(page, "XCO-77");
-        XCOApi.approveNext("XCO-77");
-        Activity screen = submitCard(OneKlikUpdateLimitActivity.class);
-        assertEquals("XCO-77", screen.getIntent().getStringExtra("xcoID"));
+        bridge(page).doAction("oneKlikEditLimit", "{}");
+        assertEquals("Invalid Parameter", alert());
 
-        withText(screen.getWindow().getDecorView(), "Tutup").performClick();
-        assertEquals(3526, shadowOf(screen).getResultCode());
+        bridge(page).doAction("oneKlikEditLimit", "{\"xcoid\":\"XCO-77\"}");
+        XCOApi.approveNext("XCO-77");
+        Activity screen = cardScreen(OneKlikUpdateLimitActivity.class, "5221 8400 1234 5678");
+        assertEquals("XCO-77", screen.getIntent().getStringExtra("xcoID"));
+        close(screen, 3526, "update");
     }
 }

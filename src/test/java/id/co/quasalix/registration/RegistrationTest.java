@@ -99,6 +99,7 @@ public class RegistrationTest {
         Intent success = started();
         RegistrationSuccessActivity screen = Robolectric.buildActivity(RegistrationSuccessActivity.class, success).setup().get();
         waitFor(() -> AppData.getInstance(screen).getBiodataDetail() != null);
+        Ui.settle();
 
         screen.findViewById(R.id.tvVerifyNow).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvSendCode) != null);
