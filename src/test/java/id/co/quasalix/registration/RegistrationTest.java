@@ -50,11 +50,15 @@ public class RegistrationTest {
     }
 
     private void fill(String email) {
+        fill(email, "0819-7654321");
+    }
+
+    private void fill(String email, String phone) {
         ((MyEditTextView) activity.findViewById(R.id.nameView)).setText("Tono Wijaya");
         ((MyEditTextView) activity.findViewById(R.id.emailView)).setText(email);
         ((MyPasswordView) activity.findViewById(R.id.passwordView)).setPassword("tono2024");
         ((MyPasswordView) activity.findViewById(R.id.confirmPassword)).setPassword("tono2024");
-        ((MyPhoneView) activity.findViewById(R.id.phoneNoView)).setText("0819-7654321");
+        ((MyPhoneView) activity.findViewById(R.id.phoneNoView)).setText(phone);
         MyDateEditView date = activity.findViewById(R.id.dateView);
         Calendar birth = Calendar.getInstance();
         birth.set(1990, Calendar.MAY, 17);
@@ -91,6 +95,16 @@ public class RegistrationTest {
         MyEditTextView email = activity.findViewById(R.id.emailView);
         waitFor(() -> email.getTextInputLayout().getError() != null && email.getTextInputLayout().getError().length() > 0);
         assertTrue(email.getTextInputLayout().getError().toString().contains("kata yang dilarang"));
+    }
+
+    @Test
+    public void phoneVerifiedByAnotherMemberIsRefused() {
+        fill("tono@mail.com", "0812-34567890");
+
+        MyEditTextView prefix = activity.findViewById(R.id.phoneNoView).findViewById(R.id.prefixView);
+        waitFor(() -> prefix.getTextInputLayout().getError() != null && prefix.getTextInputLayout().getError().length() > 0);
+        assertTrue(prefix.getTextInputLayout().getError().toString().startsWith("Nomor ponsel yang Anda masukan sudah digunakan"));
+        assertEquals("N", get("/member/isIdDupAjax.do?memID=tono@mail.com"));
     }
 
     @Test

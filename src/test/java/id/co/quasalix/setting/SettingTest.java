@@ -68,7 +68,7 @@ public class SettingTest {
         Ui.settle();
         activity.findViewById(R.id.tvClearCache).performClick();
         assertEquals(activity.getString(R.string.confirmation_to_delete_all_cache), Ui.alert());
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
         assertEquals(MainPageActivity.class.getName(), started().getComponent().getClassName());
         assertNull(AppData.getInstance(activity).getMemberInfo());
