@@ -54,12 +54,16 @@ public class SettingTest {
     @Test
     public void logoutEndsTheSession() {
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        waitFor(() -> activity.findViewById(R.id.tvLogout).getVisibility() == View.VISIBLE);
+        Ui.settle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tvLogout).getVisibility());
 
         activity.findViewById(R.id.tvLogout).performClick();
         waitFor(() -> activity.findViewById(R.id.llLogin).getVisibility() == View.VISIBLE);
         assertNull(AppData.getInstance(activity).getMemberInfo());
         assertTrue(get("/api/v3/app/menu/left").contains("\"name\":\"\""));
+
+        activity.findViewById(R.id.llOrder).performClick();
+        assertEquals("Untuk mengatur notifikasi pesanan, Anda harus login terlebih dahulu.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test
