@@ -45,6 +45,7 @@ public class MyQuasalixTest {
         assertEquals("120", text(hub, R.id.tvToken));
         assertEquals("3", text(hub.findViewById(R.id.orderMenuView).findViewById(R.id.tvCount)));
         find(hub, "My Views (1)");
+        find(hub, "Smartphone Sinyal S9 6/128 GB");
 
         click(hub.findViewById(R.id.llVoucher));
         assertEquals(0, MyPage.next().getIntExtra("tab", -1));
