@@ -1,6 +1,7 @@
 package id.co.quasalix.search;
 
 import static id.co.quasalix.search.SearchScreens.route;
+import static id.co.quasalix.search.SearchScreens.row;
 import static id.co.quasalix.search.SearchScreens.settle;
 import static id.co.quasalix.search.SearchScreens.tapRow;
 import static id.co.quasalix.search.SearchScreens.texts;
@@ -10,7 +11,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -33,13 +33,13 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.function.Consumer;
 
 import id.co.quasalix.R;
 import id.co.quasalix.api.ApiListener;
 import id.co.quasalix.api.ApiResponse;
 import id.co.quasalix.api.BaseApi;
 import id.co.quasalix.baseview.edittext.MyEditText;
-import id.co.quasalix.cache.AppData;
 import id.co.quasalix.mainpage.category.CategoryApi;
 import id.co.quasalix.productlist.base.ProductListAdapter;
 import id.co.quasalix.productlist.cache.filter.ViewTypeEnum;
@@ -57,6 +57,7 @@ public class ProductListTest {
     @Before
     public void setUp() {
         AppState.fresh();
+        SearchScreens.countCalls();
     }
 
     private void search(String keyword) {
@@ -88,21 +89,47 @@ public class ProductListTest {
         settle();
         assertEquals(Arrays.asList("Kemeja Flanel Kotak Pria", "Kemeja Batik Pria Lengan Panjang Motif Parang"), titles(list));
 
+        filter(filter -> {
+            // a price range the wrong way round is refused and the dialog stays
+            ((MyEditText) filter.findViewById(R.id.etPriceMin)).setText("Rp 150.000");
+            ((MyEditText) filter.findViewById(R.id.etPriceMax)).setText("Rp 100.000");
+            filter.findViewById(R.id.tvSearch).performClick();
+            assertEquals(View.VISIBLE, filter.findViewById(R.id.tvRangePriceError).getVisibility());
+            ((MyEditText) filter.findViewById(R.id.etPriceMin)).setText("");
+            ((MyEditText) filter.findViewById(R.id.etPriceMax)).setText("");
+            filter.findViewById(R.id.cpBrand).performClick();
+            tapRow(dialog().findViewById(R.id.recyclerView), "Nusa Mode");
+        });
+        assertEquals(Arrays.asList("Kemeja Flanel Kotak Pria"), titles(list));
+    }
+
+    /** Opens the list's filter dialog, sets it as choose does and applies it. */
+    private void filter(Consumer<Dialog> choose) {
         list.findViewById(R.id.llFilter).performClick();
         Dialog filter = dialog();
         ShadowDialog.reset();
-        // a price range the wrong way round is refused and the dialog stays
-        ((MyEditText) filter.findViewById(R.id.etPriceMin)).setText("Rp 150.000");
-        ((MyEditText) filter.findViewById(R.id.etPriceMax)).setText("Rp 100.000");
-        filter.findViewById(R.id.tvSearch).performClick();
-        assertEquals(View.VISIBLE, filter.findViewById(R.id.tvRangePriceError).getVisibility());
-        ((MyEditText) filter.findViewById(R.id.etPriceMin)).setText("");
-        ((MyEditText) filter.findViewById(R.id.etPriceMax)).setText("");
-        filter.findViewById(R.id.cpBrand).performClick();
-        tapRow(dialog().findViewById(R.id.recyclerView), "Nusa Mode");
+        choose.accept(filter);
         filter.findViewById(R.id.tvSearch).performClick();
         settle();
-        assertEquals(Arrays.asList("Kemeja Flanel Kotak Pria"), titles(list));
+    }
+
+    @Test
+    public void sellerLocationShippingAndDeliveryMethodNarrowTheList() {
+        search("wanita");
+        assertEquals(4, adapter().getItemListCount());
+        filter(filter -> {
+            filter.findViewById(R.id.cpSellerLocation).performClick();
+            tapRow(dialog().findViewById(R.id.recyclerView), "DKI Jakarta");
+            filter.findViewById(R.id.filterShippingFree).performClick();
+        });
+        assertEquals(Arrays.asList("Tas Selempang Kulit Wanita"), titles(list));
+
+        // the seller of that product doesn't offer collection at its store
+        filter(filter -> {
+            row(filter.findViewById(R.id.productListFilterDeliveryView), "Ambil di Toko").findViewById(R.id.cbCheck).performClick();
+        });
+        assertEquals(0, adapter().getItemListCount());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.productListFilterEmptyView).getVisibility());
     }
 
     @Test
@@ -166,6 +193,7 @@ public class ProductListTest {
 
     @Test
     public void categoryListShowsItsHeaderAndProducts() {
+        // the category tree, which the app loads at its start and its category links are looked up in
         Object[] done = new Object[1];
         new CategoryApi(RuntimeEnvironment.getApplication(), new ApiListener() {
             public void apiListenerOnResponse(BaseApi api, ApiResponse response) { done[0] = response; }
@@ -174,9 +202,7 @@ public class ProductListTest {
         }).execute(true);
         waitFor("the category tree", () -> done[0] != null);
 
-        Activity tab = Robolectric.buildActivity(Activity.class).setup().get();
-        ProductListCategoryActivity.open(tab, AppData.getInstance(tab).findCategoryById(5000));
-        Intent screen = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent screen = route("https://m.quasalix.co.id/ctg-handphone-tablet-5000");
         ProductListCategoryActivity category = Robolectric.buildActivity(ProductListCategoryActivity.class, screen).setup().get();
         list = category.findViewById(R.id.recyclerView);
         settle();

@@ -18,12 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import id.co.quasalix.R;
@@ -49,9 +50,32 @@ final class SearchScreens {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    /** Runs the main looper (its clock in step) until the condition holds, at most 15 s; fails otherwise. */
+    /** The app's API calls (AsyncTasks) of this test that have not yet posted their result to the main looper. */
+    private static AtomicInteger calls = new AtomicInteger();
+
+    /**
+     * Counts the API calls the app starts from now on (call it before the screen opens): each counts
+     * from its execute until its result is posted, so settle() can't miss one that a busy machine
+     * has not started yet, nor wait for one a previous test left running. Robolectric drops the
+     * override after each test.
+     */
+    static void countCalls() {
+        AtomicInteger running = calls = new AtomicInteger();
+        ShadowPausedAsyncTask.overrideExecutor(task -> {
+            running.incrementAndGet();
+            AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    running.decrementAndGet();
+                }
+            });
+        });
+    }
+
+    /** Runs the main looper (its clock in step) until the condition holds, at most 30 s; fails otherwise. */
     static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -63,12 +87,14 @@ final class SearchScreens {
         }
     }
 
-    /** Waits until no API call runs any more and the looper has nothing due. */
+    /**
+     * Waits until every counted call has handed its result to the screen and the screen's delayed
+     * work of the next half second (scrolls, a follow-up call) has run.
+     */
     static void settle() {
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         int[] quiet = {0};
         waitFor("the calls to end", () -> {
-            quiet[0] = pool.getActiveCount() == 0 && pool.getQueue().isEmpty() ? quiet[0] + 1 : 0;
+            quiet[0] = calls.get() == 0 ? quiet[0] + 1 : 0;
             return quiet[0] > 10;
         });
     }
@@ -92,16 +118,20 @@ final class SearchScreens {
     }
 
     /** Taps the row of a list that shows the text. */
-    static void tapRow(RecyclerView list, String text) {
-        waitFor("a row \"" + text + "\"", () -> row(list, text) != null);
+    static void tapRow(ViewGroup list, String text) {
         row(list, text).performClick();
     }
 
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
-        }
-        return null;
+    /** The row of a list that shows the text, once the list shows it. */
+    static View row(ViewGroup list, String text) {
+        View[] found = new View[1];
+        waitFor("a row \"" + text + "\"", () -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(text)) found[0] = list.getChildAt(i);
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     private static List<TextView> shown(View view) {

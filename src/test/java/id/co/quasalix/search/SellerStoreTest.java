@@ -54,6 +54,7 @@ public class SellerStoreTest {
     @Before
     public void setUp() {
         AppState.fresh();
+        SearchScreens.countCalls();
     }
 
     private void visit(String memNo) {

@@ -250,7 +250,7 @@ public class ProductDetailView extends FrameLayout {
             tvDetail.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ProductDetailWebViewActivity.open(getContext(), APIResManager.API_QUASALIX_DOMAIN + "/product/getProductDescription.do?reqType=text&exp=full&prdNo=" + product.prdNo,"");
+                    ProductDetailWebViewActivity.open(getContext(), APIResManager.SECURE_API_QUASALIX_DOMAIN + "/product/getProductDescription.do?reqType=text&exp=full&prdNo=" + product.prdNo,"");
                 }
             });
         }

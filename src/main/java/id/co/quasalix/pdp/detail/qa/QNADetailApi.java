@@ -4,6 +4,7 @@ import android.content.Context;
 
 import id.co.quasalix.api.ApiListener;
 import id.co.quasalix.common.APIResManager;
+import id.co.quasalix.pdp.qa.QNAApi;
 
 /**
  * Same request handling as QNAApi, sent to the product Q&A detail endpoint instead.
