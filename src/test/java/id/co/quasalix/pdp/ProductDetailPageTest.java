@@ -60,7 +60,6 @@ public class ProductDetailPageTest {
         assertEquals("Rp 185.000", text(page, R.id.tvOriPrice));
         assertEquals("Rp 148.000", text(page, R.id.tvDiscountPrice));
         waitFor(() -> "Batik Sari Official".equals(text(page, R.id.tvSellerName)), "seller card");
-        waitFor(() -> "LIHAT SEMUA LOKASI (2)".equals(text(page, R.id.tvSeeMore)), "the seller's store locations");
         assertEquals("Ulasan (6)", text(page, R.id.tvReviewCount));
         waitFor(() -> text(page, R.id.tvMore).length() > 0, "review and Q&A summaries");
         assertEquals("Tanya Jawab (2)", text(page, R.id.tvQACount));

@@ -1,7 +1,7 @@
 package id.co.quasalix.pdp.detail.qa;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import id.co.quasalix.R;

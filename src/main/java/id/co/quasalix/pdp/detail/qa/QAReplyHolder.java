@@ -1,6 +1,6 @@
 package id.co.quasalix.pdp.detail.qa;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Html;
 import android.view.View;
 import android.widget.TextView;

@@ -2,7 +2,7 @@ package id.co.quasalix.pdp.detail.qa;
 
 import android.content.Context;
 
-import id.co.quasalix.pdp.detail.review.ReviewReportDialog;
+import id.co.quasalix.pdp.review.ReviewReportDialog;
 
 /**
  * Reuses the review report dialog for a Q&A entry, taking the name and report URL from the item
