@@ -767,7 +767,9 @@ public final class MyPageHandlers implements StubServer.Area {
                 d.addProperty("id", Store.str(a, "id"));
                 d.addProperty("label", Store.str(a, "label"));
                 d.addProperty("rcvrName", Store.str(a, "rcvrName"));
-                d.addProperty("phone", Store.str(a, "phone"));
+                String phone = Store.str(a, "phone");
+                // the app's phone fields read "prefix-suffix"; seed numbers are 4 + the rest
+                d.addProperty("phone", phone.contains("-") || phone.length() < 5 ? phone : phone.substring(0, 4) + "-" + phone.substring(4));
                 d.addProperty("province", Store.str(a, "province"));
                 d.addProperty("city", Store.str(a, "mailNo"));
                 d.addProperty("address", Store.str(a, "city"));
@@ -805,7 +807,7 @@ public final class MyPageHandlers implements StubServer.Area {
             }
             a.addProperty("label", req.param("addrNM"));
             a.addProperty("rcvrName", req.param("rcvrNM", ""));
-            a.addProperty("phone", req.param("prtblTlphnNO1", "") + req.param("prtblTlphnNO2", ""));
+            a.addProperty("phone", req.param("prtblTlphnNO1", "") + "-" + req.param("prtblTlphnNO2", ""));
             a.addProperty("province", req.param("province"));
             a.addProperty("city", Store.str(city, "ADDR"));
             a.addProperty("mailNo", Store.str(city, "MAILNO"));

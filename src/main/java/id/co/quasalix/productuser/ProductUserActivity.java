@@ -37,7 +37,7 @@ public class ProductUserActivity extends TitleActionBarMainActivity {
     private PagerAdapater pagerAdapter;
     private ProductUserTabView productUserTabView;
     private View llDelete;
-    private TextView tvDelete;
+    TextView tvDelete;
     private boolean first;
 
     /**

@@ -9,6 +9,7 @@ import id.co.quasalix.api.ApiResponse;
 import id.co.quasalix.api.BaseApi;
 import id.co.quasalix.api.GetApi;
 import id.co.quasalix.cache.AppData;
+import id.co.quasalix.cache.Product;
 import id.co.quasalix.common.APIResManager;
 import id.co.quasalix.productuser.myviews.cache.MyViewData;
 import id.co.quasalix.productuser.myviews.cache.MyViewList;
@@ -48,7 +49,7 @@ public class MyViewApi extends GetApi {
             }
             // New items are merged into the existing stored list rather than replacing it, and a
             // fresh list is created only when none is stored yet.
-            myViewList.update(products.myviews);
+            for (Product product : products.myviews) myViewList.update(product);
             AppData.getInstance(context).setMyViewList(myViewList);
         }
     }
