@@ -255,6 +255,14 @@ public class ManageAccountTest {
     }
 
     @Test
+    public void biodataIsSavedWithoutACodeWhileThePhoneStays() {
+        BiodataActivity biodata = screen(infoRow(R.id.llBiodata), BiodataActivity.class);
+        click(biodata.findViewById(R.id.tvConfirm));
+        waitFor(biodata::isFinishing, "the saved biodata");
+        assertEquals(ManageAccountActivity.RESULT_UPDATE, shadowOf(biodata).getResultCode());
+    }
+
+    @Test
     public void passwordIsChanged() {
         ChangePasswordActivity screen = screen(infoRow(R.id.llChangePassword), ChangePasswordActivity.class);
         type(screen.findViewById(R.id.tvOldPassword), "salah123");
