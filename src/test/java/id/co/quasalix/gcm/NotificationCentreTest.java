@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -25,9 +25,10 @@ import java.util.function.BooleanSupplier;
 import id.co.quasalix.R;
 import id.co.quasalix.gcm.notification.NotificationActivity;
 import id.co.quasalix.gcm.notification.order.OrderFragment;
+import id.co.quasalix.gcm.notification.qa.QAFragment;
+import id.co.quasalix.myelevenia.qna.MyQNADetailActivity;
 import id.co.quasalix.cache.AppData;
-import id.co.quasalix.cache.Preference;
-import id.co.quasalix.testsupport.Backend;
+import id.co.quasalix.testsupport.AppState;
 import id.co.quasalix.testsupport.Login;
 
 /**
@@ -39,11 +40,7 @@ public class NotificationCentreTest {
 
     @Before
     public void setUp() {
-        Backend.reset();
-        // the preference store and AppData are singletons that outlive a test's application
-        Preference.getInstance(RuntimeEnvironment.getApplication()).clear();
-        AppData.getInstance(RuntimeEnvironment.getApplication()).setMemberInfo(null);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
+        AppState.fresh();
     }
 
     static void await(BooleanSupplier done) {
@@ -99,11 +96,30 @@ public class NotificationCentreTest {
 
         list.getChildAt(0).performClick();
         assertEquals("Pesanan (1)", tab.getText().toString());
-        assertTrue(shadowOf(activity).getNextStartedActivity().toUri(0).contains("myOrderDetail.do?ordNo=20240602-0003"));
+        assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("url").endsWith("/myelevenia/myOrderDetail.do?ordNo=20240602-0003"));
         // the server keeps the read mark: a fresh load still counts one unread order
         AppData.getInstance(activity).setOrderNotificationData(null);
         orders.reload();
         await(() -> AppData.getInstance(activity).getOrderNotificationData() != null);
         assertEquals(1, AppData.getInstance(activity).getOrderNotificationData().totalUnRead);
+    }
+
+    @Test
+    public void openingAnAnsweredQuestionShowsItAndMarksItRead() {
+        Login.as("budi@example.com", "rahasia123");
+        NotificationActivity activity = open(2);
+        TextView tab = activity.findViewById(R.id.tvQNACounter);
+        await(() -> "Tanya Jawab (1)".contentEquals(tab.getText()));
+        RecyclerView list = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f.getClass() == QAFragment.class) list = f.getView().findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
+
+        // newest first: the unread answer to question 503, then the one to 505 (read already)
+        list.getChildAt(0).performClick();
+        assertEquals("Tanya Jawab", tab.getText().toString());
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MyQNADetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getStringExtra("qnaItemData").contains("\"id\":503"));
     }
 }
