@@ -18,6 +18,7 @@ import id.co.quasalix.common.util.HGoogleAnalyticWrapperSingleton;
 import id.co.quasalix.view.dialog.ConfirmDialog;
 import id.co.quasalix.view.dialog.ConfirmDialogInterface;
 import id.co.quasalix.webview.WebViewActivity;
+import id.co.quasalix.mainpage.home.closeconfirm.CloseConfirmBanner;
 
 import java.util.List;
 import java.util.Random;

@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -87,7 +88,7 @@ public class HomeFooterButtonView extends FrameLayout implements OnClickListener
                 if (memberInfo != null && memberInfo.isLogged()) {
                     MyQuasalixActivity.open(getContext());
                 } else {
-                    RegistrationActivity.open(getContext());
+                    RegistrationActivity.open(getContext(), null);
                 }
             } else {
                 WebViewActivity.open(getContext(), url, bannerItem.displayName);

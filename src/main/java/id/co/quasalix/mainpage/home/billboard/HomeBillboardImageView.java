@@ -28,20 +28,17 @@ public class HomeBillboardImageView extends PromoImageView
 		super( context, attrs, defStyleAttr );
 	}
 
-	@Override
 	protected String getGAAction( BannerItem bannerItem )
 	{
 		// The action and the label are identical, e.g. index 3 gives "Billboard 3".
 		return "Billboard "+bannerItem.index;
 	}
 
-	@Override
 	protected String getGALabel( BannerItem bannerItem )
 	{
 		return "Billboard "+bannerItem.index;
 	}
 
-	@Override
 	protected String getGACategory( BannerItem bannerItem )
 	{
 		return "Main Billboard Mobile";

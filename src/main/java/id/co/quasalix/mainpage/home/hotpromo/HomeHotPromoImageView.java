@@ -28,20 +28,17 @@ public class HomeHotPromoImageView extends PromoImageView
 		super( context, attrs, defStyleAttr );
 	}
 
-	@Override
 	protected String getGAAction( BannerItem bannerItem )
 	{
 		// The action and the label are identical, e.g. index 2 gives "Promo Special Banner 2".
 		return "Promo Special Banner "+bannerItem.index;
 	}
 
-	@Override
 	protected String getGALabel( BannerItem bannerItem )
 	{
 		return "Promo Special Banner "+bannerItem.index;
 	}
 
-	@Override
 	protected String getGACategory( BannerItem bannerItem )
 	{
 		return "Promo Special Mobile";

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import id.co.quasalix.R;
+
 import id.co.quasalix.baseview.promo.PromoPagerView;
 import id.co.quasalix.baseview.promo.adapter.PromoPagerAdapter;
 
@@ -49,7 +51,7 @@ public class BillboardPagerView extends PromoPagerView {
     @Override
     protected void initExt() {
         super.initExt();
-        llAll.setVisibility(View.GONE);
+        view.findViewById(R.id.llAll).setVisibility(View.GONE);
     }
 
     @Override
