@@ -14,6 +14,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.facebook.internal.FacebookInitProvider;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,10 +31,15 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import id.co.quasalix.R;
+import id.co.quasalix.baseview.MyEditTextView;
+import id.co.quasalix.baseview.MyPasswordView;
 import id.co.quasalix.cache.AppData;
 import id.co.quasalix.cache.UserData;
+import id.co.quasalix.login.LoginActivity;
+import id.co.quasalix.login.LoginReferrer;
 import id.co.quasalix.mainpage.MainPageActivity;
 import id.co.quasalix.mainpage.category.CategoryActivity;
+import id.co.quasalix.myelevenia.MyQuasalixActivity;
 import id.co.quasalix.testsupport.Backend;
 import id.co.quasalix.testsupport.Login;
 
@@ -110,6 +117,21 @@ public class BackgroundTest {
     public void installReferrerReachesTheTracker() {
         app.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER").setPackage(app.getPackageName()).putExtra("referrer", "utm_source=koran"));
         await(() -> call("GET", "/__stub/tracker").contains("utm_source=koran"));
+    }
+
+    @Test
+    public void loginRefreshesTheMemberAndClaimsTheDailyReward() {
+        Robolectric.setupContentProvider(FacebookInitProvider.class, app.getPackageName() + ".FacebookInitProvider");
+        // a guest's way to the member page
+        Intent guest = new Intent(app, LoginActivity.class).putExtra("referrer", LoginReferrer.MY_QUASALIX.ordinal());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, guest).setup().get();
+        ((MyEditTextView) login.findViewById(R.id.emailView)).setText("budi@example.com");
+        ((MyPasswordView) login.findViewById(R.id.myPasswordView)).setPassword("rahasia123");
+        login.findViewById(R.id.tvLogin).performClick();
+        MyQuasalixActivity hub = Robolectric.buildActivity(MyQuasalixActivity.class, next(login)).setup().get();
+        await(() -> shows(hub.findViewById(R.id.tvName), "Budi Santoso"));
+        // the seed's 120 tokens and the day's five
+        await(() -> shows(hub.findViewById(R.id.tvToken), "125"));
     }
 
     @Test

@@ -15,11 +15,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,8 +36,11 @@ import org.robolectric.shadows.ShadowDialog;
 import id.co.quasalix.R;
 import id.co.quasalix.gcm.notification.NotificationActivity;
 import id.co.quasalix.mainpage.MainPageActivity;
+import id.co.quasalix.productlist.category.ProductListCategoryActivity;
 import id.co.quasalix.productlist.search.ProductListKeywordActivity;
+import id.co.quasalix.setting.SettingActivity;
 import id.co.quasalix.testsupport.Backend;
+import id.co.quasalix.testsupport.Login;
 import id.co.quasalix.testsupport.StartScreen;
 import id.co.quasalix.zendesk.ZendeskChatActivity;
 
@@ -95,6 +103,32 @@ public class MainPageTest {
         activity.findViewById(R.id.ivLiveChat).performClick();
         activity.findViewById(R.id.tvWhatsApp).performClick();
         assertEquals("Aplikasi WhatsApp tidak ditemukan", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void drawerShowsTheServersCategoriesAndTheMembersLinks() {
+        Login.as("budi@example.com", "rahasia123");
+        MainPageActivity activity = launch();
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+        activity.findViewById(R.id.flBurgerMenu).performClick();
+        // the drawer slides in as frames are drawn
+        Canvas frame = new Canvas(Bitmap.createBitmap(480, 4000, Bitmap.Config.ARGB_8888));
+        await(() -> {
+            layout(activity);
+            activity.getWindow().getDecorView().draw(frame);
+            return drawer.isDrawerOpen(GravityCompat.START);
+        });
+        View menu = activity.findViewById(R.id.leftNavigationContentView);
+        await(() -> shows(menu, "Budi Santoso"));
+        // the wish list's three products
+        assertTrue(shows(menu.findViewById(R.id.tvWishList), "3"));
+        tap(menu, activity.getString(R.string.main_title_category));
+        await(() -> shows(menu, "Kecantikan"));
+        tap(menu, "Kecantikan");
+        tap(menu, "Makeup");
+        assertEquals(ProductListCategoryActivity.class.getName(), next(activity).getComponent().getClassName());
+        tap(menu, activity.getString(R.string.action_settings));
+        assertEquals(SettingActivity.class.getName(), next(activity).getComponent().getClassName());
     }
 
     @Test
