@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,9 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
 
 import id.co.quasalix.R;
 import id.co.quasalix.gcm.notification.NotificationActivity;
@@ -29,6 +26,7 @@ import id.co.quasalix.gcm.notification.qa.QAFragment;
 import id.co.quasalix.myelevenia.qna.MyQNADetailActivity;
 import id.co.quasalix.cache.AppData;
 import id.co.quasalix.testsupport.AppState;
+import id.co.quasalix.testsupport.Calls;
 import id.co.quasalix.testsupport.Login;
 
 /**
@@ -43,18 +41,6 @@ public class NotificationCentreTest {
         AppState.fresh();
     }
 
-    static void await(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
     static NotificationActivity open(int tab) {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         NotificationActivity.open(from, tab, null);
@@ -65,7 +51,7 @@ public class NotificationCentreTest {
     public void promoTabListsThePromosSent() {
         NotificationActivity activity = open(0);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        Calls.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
 
         TextView tab = activity.findViewById(R.id.tvPromoCounter);
         assertEquals("Promo (2)", tab.getText().toString());
@@ -78,7 +64,7 @@ public class NotificationCentreTest {
     @Test
     public void orderTabNeedsALogin() {
         NotificationActivity activity = open(1);
-        await(() -> activity.findViewById(R.id.flLogin).getVisibility() == View.VISIBLE);
+        Calls.waitFor(() -> activity.findViewById(R.id.flLogin).getVisibility() == View.VISIBLE);
         assertEquals("Pesanan", ((TextView) activity.findViewById(R.id.tvOrderCounter)).getText().toString());
     }
 
@@ -90,7 +76,7 @@ public class NotificationCentreTest {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f.getClass() == OrderFragment.class) orders = (OrderFragment) f;
         RecyclerView list = orders.getView().findViewById(R.id.recyclerView);
         TextView tab = activity.findViewById(R.id.tvOrderCounter);
-        await(() -> list.getAdapter().getItemCount() == 3 && "Pesanan (2)".contentEquals(tab.getText()));
+        Calls.waitFor(() -> list.getAdapter().getItemCount() == 3 && "Pesanan (2)".contentEquals(tab.getText()));
         list.measure(0, 0);
         list.layout(0, 0, 480, 2000);
 
@@ -100,7 +86,7 @@ public class NotificationCentreTest {
         // the server keeps the read mark: a fresh load still counts one unread order
         AppData.getInstance(activity).setOrderNotificationData(null);
         orders.reload();
-        await(() -> AppData.getInstance(activity).getOrderNotificationData() != null);
+        Calls.waitFor(() -> AppData.getInstance(activity).getOrderNotificationData() != null);
         assertEquals(1, AppData.getInstance(activity).getOrderNotificationData().totalUnRead);
     }
 
@@ -109,7 +95,7 @@ public class NotificationCentreTest {
         Login.as("budi@example.com", "rahasia123");
         NotificationActivity activity = open(2);
         TextView tab = activity.findViewById(R.id.tvQNACounter);
-        await(() -> "Tanya Jawab (1)".contentEquals(tab.getText()));
+        Calls.waitFor(() -> "Tanya Jawab (1)".contentEquals(tab.getText()));
         RecyclerView list = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f.getClass() == QAFragment.class) list = f.getView().findViewById(R.id.recyclerView);
         list.measure(0, 0);

@@ -31,7 +31,6 @@ import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import id.co.quasalix.cache.AppData;
 import id.co.quasalix.cache.UserData;
@@ -39,6 +38,7 @@ import id.co.quasalix.gcm.fcm.MyFirebaseMessagingService;
 import id.co.quasalix.gcm.notification.order.OrderNotificationData;
 import id.co.quasalix.mainpage.MainPageActivity;
 import id.co.quasalix.testsupport.AppState;
+import id.co.quasalix.testsupport.Calls;
 import id.co.quasalix.testsupport.Backend;
 import id.co.quasalix.testsupport.Login;
 import id.co.quasalix.webview.WebViewActivity;
@@ -62,18 +62,6 @@ public class PushTest {
         service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
     }
 
-    static void await(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
     private void deliver(String... keyValues) {
         RemoteMessage.Builder message = new RemoteMessage.Builder("quasalix@fcm.googleapis.com");
         for (int i = 0; i < keyValues.length; i += 2) message.addData(keyValues[i], keyValues[i + 1]);
@@ -93,7 +81,7 @@ public class PushTest {
     public void orderPushShowsItAndCountsTheUnreadOrders() {
         Login.as("budi@example.com", "rahasia123");
         deliver("msgID", "9001", "msgType", "01", "title", "Pesanan dikirim", "message", "Pesanan 20240602-0003 dikirim", "ordNo", "20240602-0003");
-        await(() -> notification("Pesanan dikirim") != null && AppData.getInstance(app).getOrderNotificationData() != null);
+        Calls.waitFor(() -> notification("Pesanan dikirim") != null && AppData.getInstance(app).getOrderNotificationData() != null);
 
         OrderNotificationData orders = AppData.getInstance(app).getOrderNotificationData();
         assertEquals(2, orders.totalUnRead);
@@ -102,7 +90,7 @@ public class PushTest {
     @Test
     public void promoPushIsFetchedShownAndTappedOpen() {
         deliver("msgID", "7002", "msgType", "03");
-        await(() -> notification("Cicilan 0% Mokado") != null);
+        Calls.waitFor(() -> notification("Cicilan 0% Mokado") != null);
         assertEquals(2, AppData.getInstance(app).getInbox().getNotReadCount());
 
         // The tap while the app runs from its launcher page: the promo's page opens.
@@ -120,7 +108,7 @@ public class PushTest {
     @Test
     public void expiredPromoUpdatesTheInboxWithoutNotification() {
         deliver("msgID", "7001", "msgType", "03");
-        await(() -> AppData.getInstance(app).getInbox() != null);
+        Calls.waitFor(() -> AppData.getInstance(app).getInbox() != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(null, notification("Gajian Sale"));
     }
@@ -128,9 +116,9 @@ public class PushTest {
     @Test
     public void newTokenIsRegisteredAndReplacesTheOldOne() throws Exception {
         service.onNewToken("token-1");
-        await(() -> keysSent() == 1);
+        Calls.waitFor(() -> keysSent() == 1);
         service.onNewToken("token-2");
-        await(() -> keysSent() == 2);
+        Calls.waitFor(() -> keysSent() == 2);
         // the server now refuses the replaced key, so a daily check would ask for a new one
         assertTrue(get("/api/v3/app/push/appPushInfo?pushKey=token-1").contains("\"failure\":1"));
         assertTrue(get("/api/v3/app/push/appPushInfo?pushKey=token-2").contains("\"failure\":0"));
@@ -141,7 +129,7 @@ public class PushTest {
         Login.as("budi@example.com", "rahasia123");
         deliver("msgID", "9002", "msgType", "04", "title", "Pertanyaan dijawab", "message", "Garansi resmi 1 tahun, kak.",
                 "brdInfoNo", "503", "prdNo", "5001", "prdNm", "Smartphone Sinyal S9 6/128 GB");
-        await(() -> notification("Pertanyaan dijawab") != null);
+        Calls.waitFor(() -> notification("Pertanyaan dijawab") != null);
 
         // the text typed into the notification's REPLY action, as the system hands it on
         Notification.Action reply = notification("Pertanyaan dijawab").actions[0];
@@ -150,7 +138,7 @@ public class PushTest {
         typed.putCharSequence(NotificationBroadcastReceiver.QNA_NOTIFICATION_KEY, "Terima kasih, kak");
         RemoteInput.addResultsToIntent(reply.getRemoteInputs(), intent, typed);
         new NotificationBroadcastReceiver().onReceive(app, intent);
-        await(() -> notification("Pertanyaan dijawab") == null);
+        Calls.waitFor(() -> notification("Pertanyaan dijawab") == null);
         assertTrue(get("/api/v3/app/myelevenia/myQnaDetail?brdInfoNo=503").contains("Terima kasih, kak"));
     }
 

@@ -3,10 +3,8 @@ package id.co.quasalix.isipulsa;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -28,9 +26,9 @@ import java.util.function.BooleanSupplier;
 
 import id.co.quasalix.R;
 import id.co.quasalix.baseview.MyEditTextView;
-import id.co.quasalix.cache.AppData;
-import id.co.quasalix.cache.Preference;
+import id.co.quasalix.testsupport.AppState;
 import id.co.quasalix.testsupport.Backend;
+import id.co.quasalix.testsupport.Calls;
 import id.co.quasalix.webview.WebViewActivity;
 import id.co.quasalix.webview.deeplink.DeepLinkingActivity;
 
@@ -43,12 +41,7 @@ final class Pulsa {
     /** A fresh start against the seed data: backend reset, no cookies, nothing stored, normal permissions granted. */
     static void start() {
         Backend.url();
-        Backend.reset();
-        CookieManager.getInstance().removeAllCookies(null);
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
-        Preference.getInstance(app).clear();
-        AppData.getInstance(app).clear();
+        AppState.fresh();
     }
 
     /** Opens the screen on a page as the home widget's "more" does (PulseActivity.open). */
@@ -185,17 +178,8 @@ final class Pulsa {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    /** Idles the main looper until the condition holds (at most 10 s). */
+    /** Runs the main looper until the condition holds (Calls.waitFor, at most 30 s). */
     static void waitFor(BooleanSupplier condition, String what) {
-        for (int i = 0; i < 1000; i++) {
-            idle();
-            if (condition.getAsBoolean()) return;
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        throw new AssertionError("timed out waiting for " + what);
+        Calls.waitFor(condition, what);
     }
 }

@@ -4,14 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import id.co.quasalix.testsupport.Calls;
 
 /** What the login area's tests do on screen: wait for the server's answers, read alerts and started screens. */
 public final class Ui {
@@ -27,44 +27,18 @@ public final class Ui {
      */
     public static void start() {
         id.co.quasalix.testsupport.Backend.url();
-        settle();
         id.co.quasalix.testsupport.AppState.fresh();
         org.robolectric.Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "id.co.quasalix.FacebookInitProvider");
     }
 
-    /**
-     * Waits until every API call queued so far has answered and its callback ran: the app's calls
-     * are AsyncTasks on one serial executor, so a marker task queued now finishes after them. A
-     * test that taps while a screen's own refresh is still on its way would race that refresh.
-     */
+    /** Waits until the app's calls have answered and their callbacks ran (Calls.settle). */
     public static void settle() {
-        boolean[] done = new boolean[1];
-        new android.os.AsyncTask<Void, Void, Void>() {
-            @Override
-            protected Void doInBackground(Void... none) {
-                return null;
-            }
-
-            @Override
-            protected void onPostExecute(Void none) {
-                done[0] = true;
-            }
-        }.execute();
-        waitFor(() -> done[0]);
+        Calls.settle();
     }
 
-    /** Runs the main looper, its clock 100 ms a step, until the condition holds (at most 30 s). */
+    /** Runs the main looper until the condition holds (Calls.waitFor, at most 30 s). */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.nanoTime() + 30_000_000_000L;
-        do {
-            if (System.nanoTime() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        } while (!condition.getAsBoolean());
+        Calls.waitFor(condition);
     }
 
     /** The message of the alert shown last, once one shows. */

@@ -25,9 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import id.co.quasalix.R;
 import id.co.quasalix.efair.EfairActivity;
@@ -39,6 +37,7 @@ import id.co.quasalix.mokado.deals.MokadoDealsActivity;
 import id.co.quasalix.mokado.faq.MokadoFaqActivity;
 import id.co.quasalix.mokado.search.MokadoProductListActivity;
 import id.co.quasalix.testsupport.AppState;
+import id.co.quasalix.testsupport.Calls;
 import id.co.quasalix.webview.deeplink.DeepLinkingActivity;
 
 /**
@@ -56,18 +55,6 @@ public class MokadoCornerTest {
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.baseActivity = new ComponentName(app, MainPageActivity.class);
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
-    }
-
-    static void await(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     /** The activity the link starts, created and shown. */
@@ -98,7 +85,7 @@ public class MokadoCornerTest {
         MokadoActivity activity = follow("https://m.quasalix.co.id/mokado", MokadoActivity.class);
         RecyclerView grid = activity.findViewById(R.id.recyclerView);
         // two headers (corner header, category strip) and the Gadget entry's three products
-        await(() -> grid.getAdapter().getItemCount() == 5);
+        Calls.waitFor(() -> grid.getAdapter().getItemCount() == 5);
         layout(activity);
         assertTrue(shows(grid, "Smartphone Sinyal S9 6/128 GB"));
     }
@@ -124,7 +111,7 @@ public class MokadoCornerTest {
     public void efairDealsLinkShowsTheDeals() {
         EfairDealsActivity activity = follow("https://m.quasalix.co.id/mokado-deals", EfairDealsActivity.class);
         RecyclerView list = activity.findViewById(R.id.dailyDealsRecyclerView);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        Calls.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
         layout(activity);
         assertTrue(shows(list, "Tablet Sinyal Tab 10 inci"));
     }
@@ -134,7 +121,7 @@ public class MokadoCornerTest {
         EfairActivity activity = follow("https://m.quasalix.co.id/efair", EfairActivity.class);
         RecyclerView grid = activity.findViewById(R.id.recyclerView);
         // two headers and the Fashion entry's four products
-        await(() -> grid.getAdapter().getItemCount() == 2 + 4);
+        Calls.waitFor(() -> grid.getAdapter().getItemCount() == 2 + 4);
         layout(activity);
         assertTrue(shows(grid, "Blus Batik Wanita Motif Kawung"));
 
@@ -144,7 +131,7 @@ public class MokadoCornerTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         EfairCategoryActivity category = Robolectric.buildActivity(EfairCategoryActivity.class, started).setup().get();
         RecyclerView list = category.findViewById(R.id.recyclerView);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3);
+        Calls.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3);
         layout(category);
         assertTrue(shows(list, "Serum Vitamin C 20 ml"));
     }
@@ -153,7 +140,7 @@ public class MokadoCornerTest {
     public void mokadoMenuOpensACategoryAndDealsMoreOpensTheDeals() {
         MokadoActivity activity = follow("https://m.quasalix.co.id/mokado", MokadoActivity.class);
         RecyclerView grid = activity.findViewById(R.id.recyclerView);
-        await(() -> grid.getAdapter().getItemCount() == 5);
+        Calls.waitFor(() -> grid.getAdapter().getItemCount() == 5);
         layout(activity);
 
         // menu entry 2 (after "All") is Elektronik, category 6000
@@ -161,21 +148,21 @@ public class MokadoCornerTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         MokadoCategoryActivity category = Robolectric.buildActivity(MokadoCategoryActivity.class, started).setup().get();
         RecyclerView list = category.findViewById(R.id.recyclerView);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
+        Calls.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
         layout(category);
         assertTrue(shows(list, "Televisi LED 32 inci"));
 
         activity.findViewById(R.id.tvMore).performClick();
         MokadoDealsActivity deals = Robolectric.buildActivity(MokadoDealsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         RecyclerView dealList = deals.findViewById(R.id.dailyDealsRecyclerView);
-        await(() -> dealList.getAdapter() != null && dealList.getAdapter().getItemCount() == 4);
+        Calls.waitFor(() -> dealList.getAdapter() != null && dealList.getAdapter().getItemCount() == 4);
     }
 
     @Test
     public void mokadoSearchLinkFindsWithinMokado() {
         MokadoProductListActivity activity = follow("https://m.quasalix.co.id/mokado/search?q=smartphone", MokadoProductListActivity.class);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
+        Calls.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
         layout(activity);
         assertTrue(shows(list, "Smartphone Sinyal A5 4/64 GB"));
     }
@@ -184,6 +171,6 @@ public class MokadoCornerTest {
     public void mokadoSearchWithoutResultShowsTheEmptyView() {
         MokadoProductListActivity activity = follow("https://m.quasalix.co.id/mokado/search?q=sepatu", MokadoProductListActivity.class);
         View empty = activity.findViewById(R.id.productListFilterEmptyView);
-        await(() -> empty.getVisibility() == View.VISIBLE);
+        Calls.waitFor(() -> empty.getVisibility() == View.VISIBLE);
     }
 }

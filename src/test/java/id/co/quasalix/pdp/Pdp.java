@@ -2,7 +2,6 @@ package id.co.quasalix.pdp;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -36,7 +35,9 @@ import id.co.quasalix.R;
 import id.co.quasalix.cache.AppData;
 import id.co.quasalix.cache.Preference;
 import id.co.quasalix.cache.Product;
+import id.co.quasalix.testsupport.AppState;
 import id.co.quasalix.testsupport.Backend;
+import id.co.quasalix.testsupport.Calls;
 
 /** Test steps of the product page: open it as a product tile does, wait for the server, tap rows of lists and dialogs. */
 final class Pdp {
@@ -53,9 +54,7 @@ final class Pdp {
         return new ExternalResource() {
             @Override
             protected void before() {
-                Backend.reset();
-                forget();
-                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
+                AppState.fresh();
             }
 
             @Override
@@ -113,18 +112,9 @@ final class Pdp {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    /** Idles the main looper until the condition holds (at most 30 s, so a busy machine doesn't fail it). */
+    /** Runs the main looper until the condition holds (Calls.waitFor, at most 30 s). */
     static void waitFor(BooleanSupplier condition, String what) {
-        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
-            idle();
-            if (condition.getAsBoolean()) return;
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        throw new AssertionError("timed out waiting for " + what);
+        Calls.waitFor(condition, what);
     }
 
     static void click(View view) {

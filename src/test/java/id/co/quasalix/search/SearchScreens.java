@@ -8,8 +8,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.AsyncTask;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,17 +16,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import id.co.quasalix.R;
 import id.co.quasalix.mainpage.MainPageActivity;
+import id.co.quasalix.testsupport.Calls;
 import id.co.quasalix.webview.deeplink.DeepLinkingActivity;
 
 /** Opening the product lists and the store as the app does, and reading what they show. */
@@ -50,53 +46,19 @@ final class SearchScreens {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    /** The app's API calls (AsyncTasks) of this test that have not yet posted their result to the main looper. */
-    private static AtomicInteger calls = new AtomicInteger();
-
-    /**
-     * Counts the API calls the app starts from now on (call it before the screen opens): each counts
-     * from its execute until its result is posted, so settle() can't miss one that a busy machine
-     * has not started yet, nor wait for one a previous test left running. Robolectric drops the
-     * override after each test.
-     */
+    /** Counts the app's calls from now on (Calls.count; call it before the screen opens). */
     static void countCalls() {
-        AtomicInteger running = calls = new AtomicInteger();
-        ShadowPausedAsyncTask.overrideExecutor(task -> {
-            running.incrementAndGet();
-            AsyncTask.SERIAL_EXECUTOR.execute(() -> {
-                try {
-                    task.run();
-                } finally {
-                    running.decrementAndGet();
-                }
-            });
-        });
+        Calls.count();
     }
 
-    /** Runs the main looper (its clock in step) until the condition holds, at most 30 s; fails otherwise. */
+    /** Runs the main looper until the condition holds (Calls.waitFor, at most 30 s). */
     static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
+        Calls.waitFor(condition, what);
     }
 
-    /**
-     * Waits until every counted call has handed its result to the screen and the screen's delayed
-     * work of the next half second (scrolls, a follow-up call) has run.
-     */
+    /** Waits until every counted call has handed its result to the screen (Calls.settle). */
     static void settle() {
-        int[] quiet = {0};
-        waitFor("the calls to end", () -> {
-            quiet[0] = calls.get() == 0 ? quiet[0] + 1 : 0;
-            return quiet[0] > 10;
-        });
+        Calls.settle();
     }
 
     /** The product names the list shows, top to bottom. */

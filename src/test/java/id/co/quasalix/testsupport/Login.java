@@ -3,7 +3,6 @@ package id.co.quasalix.testsupport;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -75,18 +74,10 @@ public final class Login {
         };
     }
 
-    /** Idles the main looper until the request answered (at most 10 s). */
+    /** Runs the main looper until the request answered (Calls.waitFor). */
     private static Object await(Object[] result) {
-        for (int i = 0; i < 1000 && result[0] == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
+        Calls.waitFor(() -> result[0] != null, "the server's answer");
         if (result[0] instanceof AssertionError) throw (AssertionError) result[0];
-        if (result[0] == null) throw new AssertionError("no answer from the server");
         return result[0];
     }
 }

@@ -3,18 +3,14 @@ package id.co.quasalix.testsupport;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.os.AsyncTask;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 /** Waiting for the app's loads under Robolectric's paused looper, and reading what a screen shows. */
@@ -23,43 +19,21 @@ public final class StartScreen {
     private StartScreen() {
     }
 
-    /** Grants the manifest's normal permissions, as Android does when it installs the app. */
+    /** Grants the manifest's normal permissions, as Android does when it installs the app, and counts the app's calls. */
     public static void install() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
                 Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.WAKE_LOCK);
+        Calls.count();
     }
 
-    /** Runs the main looper until the condition holds or the time is up; returns the condition. */
+    /** Runs the main looper until the condition holds or the time is up; returns the condition (Calls.until). */
     public static boolean waitFor(BooleanSupplier condition, long timeoutMs) {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (true) {
-            // The app's clock moves on with the real one, so its delayed work runs too.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.getAsBoolean()) return true;
-            if (System.currentTimeMillis() > end) return false;
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return false;
-            }
-        }
+        return Calls.until(condition, timeoutMs);
     }
 
-    /** Waits until no API call runs and what root shows has not changed for a second. */
+    /** Waits until the app's calls are answered and the main looper is idle (Calls.settle; at most 30 s whatever the time given). */
     public static void settle(View root, long timeoutMs) {
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        List<String> seen = new ArrayList<>();
-        long[] since = {System.currentTimeMillis()};
-        waitFor(() -> {
-            List<String> now = texts(root);
-            if (!now.equals(seen) || pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) {
-                seen.clear();
-                seen.addAll(now);
-                since[0] = System.currentTimeMillis();
-            }
-            return System.currentTimeMillis() - since[0] > 1000;
-        }, timeoutMs);
+        Calls.settle();
     }
 
     /**

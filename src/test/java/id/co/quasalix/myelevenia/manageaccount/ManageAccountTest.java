@@ -43,7 +43,7 @@ import id.co.quasalix.myelevenia.manageaccount.password.ChangePasswordActivity;
 import id.co.quasalix.productuser.ProductUserTest;
 import id.co.quasalix.testsupport.AppState;
 import id.co.quasalix.testsupport.Login;
-import id.co.quasalix.testsupport.StartScreen;
+import id.co.quasalix.testsupport.Calls;
 
 /** Y8-Y11: the account screens behind the password check, opened from the member hub. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,7 +75,7 @@ public class ManageAccountTest {
 
     /** Runs the app's clock on until the condition holds (at most 30 s). */
     public static void waitFor(BooleanSupplier condition, String what) {
-        assertTrue("timed out waiting for " + what, StartScreen.waitFor(condition, 30000));
+        Calls.waitFor(condition, what);
     }
 
     @Test
