@@ -18,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.function.Supplier;
+
 import id.co.quasalix.R;
 import id.co.quasalix.myelevenia.benefit.BenefitActivity;
 import id.co.quasalix.myelevenia.benefit.point.PointFragment;
@@ -143,18 +145,18 @@ public class PointTest {
         return refund;
     }
 
-    /** Types the code into the OTP dialog once it shows. */
-    private static void otp(String code) {
+    /** Types the code into the OTP dialog once it shows (the server has sent the SMS by then). */
+    private static void otp(Supplier<String> code) {
         MyPage.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.etCode) != null, "the code dialog");
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.etCode)).setText(code);
+        ((EditText) dialog.findViewById(R.id.etCode)).setText(code.get());
         click(dialog.findViewById(R.id.tvOK));
     }
 
     @Test
     public void withdrawalWithPasswordAndSmsCodeTakesThePoints() {
         RefundPoinActivity refund = withdraw(MyPage.PASSWORD);
-        otp(MyPage.sms("081234567890"));
+        otp(() -> MyPage.sms("081234567890"));
         alertSays("Otentikasi pengajuan penarikan telah selesai.");
         MyPage.press(R.id.tvAlertOk);
         shadowOf(benefit).receiveResult(refund.getIntent(), shadowOf(refund).getResultCode(), null);
@@ -168,7 +170,7 @@ public class PointTest {
         find(refund, "Password tidak sesuai");
         type(refund, R.id.passwordView, MyPage.PASSWORD);
         click(refund.findViewById(R.id.tvGetPoin));
-        otp("000000".equals(MyPage.sms("081234567890")) ? "111111" : "000000");
+        otp(() -> "000000".equals(MyPage.sms("081234567890")) ? "111111" : "000000");
         alertSays("Kode yang Anda masukkan salah.");
     }
 }
