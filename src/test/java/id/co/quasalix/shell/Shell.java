@@ -11,7 +11,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,13 +20,13 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import id.co.quasalix.R;
 import id.co.quasalix.mainpage.MainPageActivity;
 import id.co.quasalix.testsupport.AppState;
+import id.co.quasalix.testsupport.Calls;
 import id.co.quasalix.webview.deeplink.DeepLinkingActivity;
 
 /** What the shell's tests do: start from the seed data, follow links as Android delivers them, wait for answers, read screens. */
@@ -70,17 +69,9 @@ final class Shell {
         return null;
     }
 
-    /** Runs the main looper, 20 ms a step, until the condition holds (at most about 30 s). */
+    /** Runs the main looper until the condition holds (the shared wait, at most 30 s). */
     static void await(BooleanSupplier done) {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
+        Calls.waitFor(done);
     }
 
     /** The screen a link opens, as the router starts it when Android delivers the VIEW intent. */
