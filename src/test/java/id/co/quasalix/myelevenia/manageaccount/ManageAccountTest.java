@@ -42,8 +42,8 @@ import id.co.quasalix.myelevenia.manageaccount.address.ChangeAddressActivity;
 import id.co.quasalix.myelevenia.manageaccount.password.ChangePasswordActivity;
 import id.co.quasalix.productuser.ProductUserTest;
 import id.co.quasalix.testsupport.AppState;
-import id.co.quasalix.testsupport.Login;
 import id.co.quasalix.testsupport.Calls;
+import id.co.quasalix.testsupport.Login;
 
 /** Y8-Y11: the account screens behind the password check, opened from the member hub. */
 @RunWith(RobolectricTestRunner.class)
@@ -208,7 +208,7 @@ public class ManageAccountTest {
     static void showInfo(ManageAccountActivity account) {
         click(((ViewGroup) ((ViewGroup) account.findViewById(R.id.manageTabView)).getChildAt(0)).getChildAt(1));
         waitFor(() -> AppData.getInstance(account).getBiodataDetail() != null, "the biodata");
-        MyPage.idle();
+        Calls.settle();
     }
 
     /** The account info page, then the screen its row opens. */
