@@ -232,6 +232,7 @@ public class ManageAccountTest {
         MyPage.ok();
         Dialog verify = MyPage.dialog();
         assertEquals("0813-99990000", text(verify.findViewById(R.id.tvCurrentNo)));
+        ShadowAlertDialog.reset();
         click(verify.findViewById(R.id.tvSendCode));
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, "the sent code");
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE));
