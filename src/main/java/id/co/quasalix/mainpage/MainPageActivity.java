@@ -710,6 +710,8 @@ public class MainPageActivity extends MainActivity implements IMainPageContract.
 
             if (isFinishing()) return false;
             if (isDestroyed()) return false;
+            // submit() calls back on Glide's worker thread; views change only on the UI thread.
+            runOnUiThread(() -> {
             View flIntroBanner = findViewById(R.id.flIntroBanner);
             flIntroBanner.setVisibility(View.VISIBLE);
             ImageView ivClose = findViewById(R.id.ivIntroBannerClose);
@@ -735,6 +737,7 @@ public class MainPageActivity extends MainActivity implements IMainPageContract.
               ivClose.setVisibility(View.VISIBLE);
               ivClose.setOnClickListener(v -> flIntroBanner.setVisibility(View.GONE));
 
+            });
             });
             return true;
           }
