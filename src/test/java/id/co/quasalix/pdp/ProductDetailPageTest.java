@@ -38,6 +38,7 @@ import id.co.quasalix.login.LoginActivity;
 import id.co.quasalix.mainpage.MainPageActivity;
 import id.co.quasalix.mainpage.preload.PreloadApi;
 import id.co.quasalix.pdp.seller.SellerProductListHorizontalScrollView;
+import id.co.quasalix.testsupport.Calls;
 import id.co.quasalix.testsupport.Login;
 import id.co.quasalix.webview.ProductDetailWebViewActivity;
 import id.co.quasalix.webview.deeplink.DeepLinkingActivity;
@@ -108,6 +109,7 @@ public class ProductDetailPageTest {
         click(heart);
         waitFor(() -> Pdp.server("/api/product/getProductDetail.do?prdNo=2001").contains("\"alreadySubmitWishListCount\":\"1\""), "wishlist add");
         waitFor(heart::isSelected, "heart on");
+        Calls.settle();
         click(heart);
         waitFor(() -> !heart.isSelected(), "heart off");
         assertTrue(Pdp.server("/api/product/getProductDetail.do?prdNo=2001").contains("\"alreadySubmitWishListCount\":\"0\""));
