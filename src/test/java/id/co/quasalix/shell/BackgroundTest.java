@@ -95,7 +95,7 @@ public class BackgroundTest {
         before.version = "0.8.0";
         AppData.getInstance(app).setUserData(before);
         launch();
-        await(() -> "0.9.0".equals(AppData.getInstance(app).getUserData().version));
+        await(() -> AppData.getInstance(app).getUserData() != null && "0.9.0".equals(AppData.getInstance(app).getUserData().version));
         // the server has 1.0.0
         alert(app.getString(R.string.intro_update_msg));
     }
