@@ -77,6 +77,11 @@ public final class HomeHandlers implements StubServer.Area {
 
     /** Best sellers in the member's meta categories (wish list and orders), not yet wished for; topped up with other best sellers. */
     static List<JsonObject> recommend(Store store, JsonObject member) {
+        return Store.page(recommend(store, member, store.sorted(store.products(), "popular")), 1, RECOMMENDED);
+    }
+
+    /** The candidates in stock, not age-restricted and not wished for; those of the member's meta categories (wish list and orders) first. */
+    static List<JsonObject> recommend(Store store, JsonObject member, List<JsonObject> candidates) {
         Set<String> metas = new HashSet<>();
         Set<Long> wished = new HashSet<>();
         if (member != null) {
@@ -91,11 +96,11 @@ public final class HomeHandlers implements StubServer.Area {
             }
         }
         List<JsonObject> first = new ArrayList<>(), rest = new ArrayList<>();
-        for (JsonObject p : store.sorted(store.products(), "popular")) {
+        for (JsonObject p : candidates) {
             if (wished.contains(p.get("prdNo").getAsLong()) || Store.stock(p) == 0 || Store.bool(p, "minor")) continue;
             (metas.contains(store.metaOf(p)) ? first : rest).add(p);
         }
         first.addAll(rest);
-        return Store.page(first, 1, RECOMMENDED);
+        return first;
     }
 }

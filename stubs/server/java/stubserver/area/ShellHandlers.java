@@ -18,10 +18,8 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.TreeMap;
 
 import stubserver.Reply;
@@ -140,24 +138,7 @@ public final class ShellHandlers implements StubServer.Area {
     /** Best sellers of the chip, in stock and not age-restricted; a member's own categories first, wished-for products left out. */
     private static List<JsonObject> recommended(Req req) {
         Store store = req.store;
-        JsonObject member = req.member();
-        Set<String> metas = new HashSet<>();
-        Set<Long> wished = new HashSet<>();
-        if (member != null) {
-            for (JsonElement w : member.getAsJsonArray("wishlist")) wished.add(w.getAsLong());
-            List<Long> seen = new ArrayList<>(wished);
-            for (JsonElement o : member.getAsJsonArray("orders")) {
-                for (JsonElement l : o.getAsJsonObject().getAsJsonArray("lines")) seen.add(l.getAsJsonObject().get("prdNo").getAsLong());
-            }
-            for (long no : seen) if (store.product(no) != null) metas.add(store.metaOf(store.product(no)));
-        }
-        List<JsonObject> first = new ArrayList<>(), rest = new ArrayList<>();
-        for (JsonObject p : inChip(store, "recommendedCategories", req.param("catId", "all"), store.sorted(store.products(), "popular"))) {
-            if (wished.contains(p.get("prdNo").getAsLong()) || Store.stock(p) == 0 || Store.bool(p, "minor")) continue;
-            (metas.contains(store.metaOf(p)) ? first : rest).add(p);
-        }
-        first.addAll(rest);
-        return first;
+        return HomeHandlers.recommend(store, req.member(), inChip(store, "recommendedCategories", req.param("catId", "all"), store.sorted(store.products(), "popular")));
     }
 
     /** Page "page" of "limit" cards, with prop {total, page}. */
