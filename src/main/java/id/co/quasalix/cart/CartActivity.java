@@ -2,8 +2,8 @@ package id.co.quasalix.cart;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import id.co.quasalix.R;
 import id.co.quasalix.base.activity.TitleActionBarMainActivity;

@@ -147,7 +147,7 @@ public class InboxActivity extends TitleActionBarMainActivity implements View.On
      */
     public static void getInbox(Context context, ApiListener apiListener, boolean isReload) {
         Calendar calendar = Calendar.getInstance();
-        Inbox oldInbox = AppData.getInstance(context).getInbox();
+        Inbox oldInbox = Inbox.of(AppData.getInstance(context).getInbox());
         if (oldInbox != null) {
             long firstInstallDate = ConvertUtil.toLong(oldInbox.firstInstallDate);
             if (firstInstallDate > 0) {
@@ -173,7 +173,7 @@ public class InboxActivity extends TitleActionBarMainActivity implements View.On
      * untouched. The empty text shows whenever the adapter ends up with no items.
      */
     public void refresh() {
-        Inbox inbox = AppData.getInstance(getApplicationContext()).getInbox();
+        Inbox inbox = Inbox.of(AppData.getInstance(getApplicationContext()).getInbox());
         if (inbox != null && inbox.infoList != null && inbox.infoList.size() > 0) {
             List<InboxItem> list = inbox.infoList;
             adapter.clear();
@@ -181,7 +181,7 @@ public class InboxActivity extends TitleActionBarMainActivity implements View.On
                 list.get(i).show = true;
                 adapter.add(list.get(i));
             }
-            AppData.getInstance(this).setInbox(inbox);
+            AppData.getInstance(this).setInbox(inbox.toData());
         }
         if (adapter.getCount() == 0) {
             lvList.setVisibility(View.GONE);
@@ -204,7 +204,7 @@ public class InboxActivity extends TitleActionBarMainActivity implements View.On
             public void apiListenerOnError(BaseApi api, String message) {
                 hcpView.hideAnimation();
 
-                Inbox cache = AppData.getInstance(getApplicationContext()).getInbox();
+                Inbox cache = Inbox.of(AppData.getInstance(getApplicationContext()).getInbox());
                 // The error view appears only when nothing is cached. Otherwise the cached list
                 // stays visible and the error is shown as a message.
                 if (cache == null || cache.infoList == null || cache.infoList.size() == 0) {

@@ -4,8 +4,8 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,7 +58,7 @@ public class InboxAdapter extends ArrayAdapter<InboxItem> {
         item.detail = !item.detail;
         item.read = true;
         notifyDataSetChanged();
-        Inbox inbox = AppData.getInstance(getContext()).getInbox();
+        Inbox inbox = Inbox.of(AppData.getInstance(getContext()).getInbox());
         if (inbox != null) {
             inbox.read(getContext(), item);
         }
@@ -106,13 +106,13 @@ public class InboxAdapter extends ArrayAdapter<InboxItem> {
             // is still unread.
             holder.tvReadAll.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
             if (position == 0) {
-                Inbox inbox = AppData.getInstance(getContext()).getInbox();
+                Inbox inbox = Inbox.of(AppData.getInstance(getContext()).getInbox());
                 holder.tvReadAll.setSelected(!inbox.isReadAll());
             }
             holder.tvReadAll.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Inbox inbox = AppData.getInstance(getContext()).getInbox();
+                    Inbox inbox = Inbox.of(AppData.getInstance(getContext()).getInbox());
                     // The confirm dialog opens only while something is unread. When everything is
                     // read, the tap does nothing.
                     if (!inbox.isReadAll()) {
@@ -123,7 +123,7 @@ public class InboxAdapter extends ArrayAdapter<InboxItem> {
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        Inbox inbox = AppData.getInstance(getContext()).getInbox();
+                                        Inbox inbox = Inbox.of(AppData.getInstance(getContext()).getInbox());
                                         inbox.readAll(getContext());
                                         notifyDataSetChanged();
                                     }

@@ -43,7 +43,7 @@ public class InboxApi extends GetApi {
         // lastPullDate and firstInstallDate come from the previously cached inbox and replace
         // those in the response. getLastStatus and push run before the new inbox replaces the
         // cached one.
-        Inbox oldInbox = AppData.getInstance(context).getInbox();
+        Inbox oldInbox = Inbox.of(AppData.getInstance(context).getInbox());
 
         Inbox inbox = (Inbox) response.docs;
         if(oldInbox != null){
@@ -53,7 +53,7 @@ public class InboxApi extends GetApi {
         inbox.getLastStatus(context);
         inbox.push(context);
 
-        AppData.getInstance(context).setInbox(inbox);
+        AppData.getInstance(context).setInbox(inbox.toData());
     }
 
     @Override

@@ -2,7 +2,7 @@ package id.co.quasalix.inbox;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;

@@ -2,9 +2,12 @@ package id.co.quasalix.inbox.cache;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
+
 import id.co.quasalix.cache.AppData;
-import id.co.quasalix.cache.UserData;
+import id.co.quasalix.gcm.GCMData;
 import id.co.quasalix.gcm.MyGcmListenerService;
+import id.co.quasalix.gcm.notification.promo.InboxData;
 import id.co.quasalix.util.ConvertUtil;
 
 import java.text.SimpleDateFormat;
@@ -23,6 +26,19 @@ public class Inbox {
     public List<InboxItem> infoList;
 
     public Inbox() {}
+
+    /**
+     * AppData keeps the inbox as InboxData under the same fields; this reads it as an Inbox (null
+     * stays null). Fields InboxData lacks, such as lastPullDate, show and notified, start unset.
+     */
+    public static Inbox of(InboxData data) {
+        return new Gson().fromJson(new Gson().toJson(data), Inbox.class);
+    }
+
+    /** This inbox as the InboxData that AppData stores. */
+    public InboxData toData() {
+        return new Gson().fromJson(new Gson().toJson(this), InboxData.class);
+    }
 
     /**
      * Returns the notified flag the matching item had before this call, so a caller can tell a
@@ -45,7 +61,7 @@ public class Inbox {
         }
         // New items go to the front, so the list runs newest first.
         this.infoList.add(0, inboxItem);
-        AppData.getInstance(context).setInbox(this);
+        AppData.getInstance(context).setInbox(toData());
         return notified;
     }
 
@@ -67,7 +83,7 @@ public class Inbox {
                 break;
             }
         }
-        AppData.getInstance(context).setInbox(this);
+        AppData.getInstance(context).setInbox(toData());
     }
 
     public void readAll(Context context) {
@@ -78,7 +94,7 @@ public class Inbox {
             InboxItem inboxItem1 = this.infoList.get(i);
             inboxItem1.read = true;
         }
-        AppData.getInstance(context).setInbox(this);
+        AppData.getInstance(context).setInbox(toData());
     }
 
     /**
@@ -111,7 +127,7 @@ public class Inbox {
                 break;
             }
         }
-        AppData.getInstance(context).setInbox(this);
+        AppData.getInstance(context).setInbox(toData());
     }
 
     /**
@@ -140,7 +156,7 @@ public class Inbox {
                     calendar.setTimeInMillis(inboxItem1.time);
                     int infoDate = (calendar.get(Calendar.YEAR) * 10000) + ((calendar.get(Calendar.MONTH) + 1) * 100) + calendar.get(Calendar.DAY_OF_MONTH);
                     if (currDate == infoDate && inboxItem1.time >= pullDate) {
-                        MyGcmListenerService.createNotification(context, inboxItem1.appPushTitle, inboxItem1.message, inboxItem1.link, inboxItem1.icon, inboxItem1.image, Long.toString(inboxItem1.pushMsgNm));
+                        MyGcmListenerService.createNotification(context, inboxItem1.appPushTitle, inboxItem1.message, inboxItem1.link, inboxItem1.icon, inboxItem1.image, Long.toString(inboxItem1.pushMsgNm), null, null);
                         inboxItem1.notified = true;
                     }
                 }
@@ -149,7 +165,7 @@ public class Inbox {
         // Later calls only consider items with a time at or after this moment.
         Calendar calendar = Calendar.getInstance();
         this.lastPullDate = Long.toString(calendar.getTimeInMillis());
-        AppData.getInstance(context).setInbox(this);
+        AppData.getInstance(context).setInbox(toData());
     }
 
     /**
@@ -158,7 +174,7 @@ public class Inbox {
      * parsed.
      */
     public void getLastStatus(Context context) {
-        Inbox mInbox = AppData.getInstance(context).getInbox();
+        Inbox mInbox = of(AppData.getInstance(context).getInbox());
         if (this.infoList == null || this.infoList.size() == 0 || mInbox == null || mInbox.infoList == null || mInbox.infoList.size() == 0) {
             return;
         }
@@ -185,9 +201,9 @@ public class Inbox {
                 }
             }
             if (!sameIndicator) {
-                UserData userData = AppData.getInstance(context).getUserData();
+                GCMData userData = AppData.getInstance(context).getGCMData();
                 if (userData == null) {
-                    userData = new UserData();
+                    userData = new GCMData();
                 }
                 // An item that was not saved before starts as read when the user has push
                 // notifications off.
