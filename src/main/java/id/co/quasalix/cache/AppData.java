@@ -63,6 +63,7 @@ import id.co.quasalix.pdp.delivery.province.Province;
 import id.co.quasalix.productlist.cache.ProductCategoryResult;
 import id.co.quasalix.productlist.cache.filter.BrandData;
 import id.co.quasalix.productlist.cache.filter.ProductCategoryFilter;
+import id.co.quasalix.productsearch.api.advertise.AdvertiseText;
 import id.co.quasalix.productuser.myviews.cache.MyViewList;
 import id.co.quasalix.productuser.sellerfav.FavSellerItem;
 import id.co.quasalix.productuser.wishlist.ProductWishList;
@@ -148,6 +149,7 @@ public class AppData {
     private final static String APP_DATA_CITIES = "AppData_Cities";
     private final static String APP_DATA_PRODUCT_CATEGORY_RESULT_MAP = "AppData_productCategoryResultMap";
     private final static String APP_DATA_PRODUCT_CATEGORY_FILTER = "AppData_productCategoryFilter";
+    private final static String APP_DATA_ADVERTISE_TEXT = "AppData_advertiseText";
     private final static String APP_DATA_MOKADO_SEARCH_MAP = "AppData_mokadoSearchMap";
     private final static String APP_DATA_MAP_SELLER_STORE_DATA = "AppData_mapSellerStoreData";
     private final static String APP_DATA_TOKEN = "AppData_token";
@@ -1183,6 +1185,14 @@ public class AppData {
         Type type = new TypeToken<ProductCategoryFilter>() {
         }.getType();
         return new Gson().fromJson(strJSON, type);
+    }
+
+    public void setAdvertiseText(AdvertiseText advertiseText) {
+        Preference.getInstance(context).put(APP_DATA_ADVERTISE_TEXT, new Gson().toJson(advertiseText));
+    }
+
+    public AdvertiseText getAdvertiseText() {
+        return new Gson().fromJson(Preference.getInstance(context).getString(APP_DATA_ADVERTISE_TEXT), AdvertiseText.class);
     }
 
     public void setDeliveryProvinces(Map<String,List<Province>> mapProvinces) {

@@ -74,6 +74,19 @@ public class UserData {
         }
     }
 
+    /**
+     * Drops every recent search whose text equals the keyword, ignoring case.
+     */
+    public void removeSearchRecent(String keyword) {
+        if (this.recentAutocomplete != null) {
+            for (int i = recentAutocomplete.size() - 1; i >= 0; i--) {
+                if (String.valueOf(recentAutocomplete.get(i)).equalsIgnoreCase(keyword)) {
+                    recentAutocomplete.remove(i);
+                }
+            }
+        }
+    }
+
     public static void setAdvertisingId(Context context, String advertisingId) {
         // When no user data is stored yet, a fresh object is created, so the id is saved even on
         // first run.

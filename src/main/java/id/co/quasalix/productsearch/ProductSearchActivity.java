@@ -2,7 +2,7 @@ package id.co.quasalix.productsearch;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.text.Editable;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -12,6 +12,7 @@ import id.co.quasalix.base.activity.SearchActivity;
 import id.co.quasalix.cache.AppData;
 import id.co.quasalix.cache.UserData;
 import id.co.quasalix.productlist.search.ProductListKeywordActivity;
+import id.co.quasalix.productsearch.api.AutoCompleteResultItem;
 
 public class ProductSearchActivity extends SearchActivity {
 
@@ -113,7 +114,7 @@ public class ProductSearchActivity extends SearchActivity {
 		UserData userData = AppData.getInstance(this).getUserData();
 		if (userData == null)
 			userData = new UserData();
-		userData.addSearchRecent(keyword);
+		userData.addSearchRecent(AutoCompleteResultItem.create(keyword));
 		AppData.getInstance(this).setUserData(userData);
 
 		ProductListKeywordActivity.open(this, keyword);
@@ -173,7 +174,7 @@ public class ProductSearchActivity extends SearchActivity {
 		UserData userData = AppData.getInstance(this).getUserData();
 		// With no recent searches and typed text, this falls through to recommendation instead.
 		// With empty text, the tab bar is hidden but the pager still moves to Recent.
-		if (userData == null ||userData.recentSearch == null || userData.recentSearch.size() == 0) {
+		if (userData == null ||userData.recentAutocomplete == null || userData.recentAutocomplete.size() == 0) {
 			if (gnbView.getEditor().getText().toString().length() != 0) {
 				showRecommendation();
 				return;

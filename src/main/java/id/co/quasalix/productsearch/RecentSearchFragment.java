@@ -3,8 +3,8 @@ package id.co.quasalix.productsearch;
 import android.annotation.TargetApi;
 import android.content.DialogInterface;
 import android.os.Build;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,6 +22,7 @@ import id.co.quasalix.cache.AppData;
 import id.co.quasalix.cache.UserData;
 import id.co.quasalix.common.dialog.SimpleAlertDialog;
 import id.co.quasalix.productlist.search.ProductListKeywordActivity;
+import id.co.quasalix.productsearch.api.AutoCompleteResultItem;
 
 /**
  * Lists the stored recent search keywords. A row can be swiped left to delete it, tapped to search
@@ -308,8 +309,9 @@ public class RecentSearchFragment extends BaseFragment {
         UserData userData = AppData.getInstance(getContext()).getUserData();
         if (adapter != null) {
             adapter.clear();
-            if (userData != null && userData.recentSearch != null) {
-                adapter.addAll(userData.recentSearch);
+            if (userData != null && userData.recentAutocomplete != null) {
+                for (AutoCompleteResultItem item : userData.recentAutocomplete)
+                    adapter.add(item.toString());
             }
             adapter.notifyDataSetChanged();
             tvClearAll.setVisibility(adapter.getCount() > 0 ? View.VISIBLE : View.GONE);
@@ -333,8 +335,8 @@ public class RecentSearchFragment extends BaseFragment {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         UserData userData = AppData.getInstance(getContext()).getUserData();
-                        if (userData != null && userData.recentSearch != null) {
-                            userData.recentSearch.clear();
+                        if (userData != null && userData.recentAutocomplete != null) {
+                            userData.recentAutocomplete.clear();
                             AppData.getInstance(getContext()).setUserData(userData);
                             update(null);
                             if (getActivity() != null && getActivity() instanceof ProductSearchActivity) {

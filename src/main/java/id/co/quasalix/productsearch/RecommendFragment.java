@@ -1,7 +1,7 @@
 package id.co.quasalix.productsearch;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +17,7 @@ import id.co.quasalix.api.BaseApi;
 import id.co.quasalix.cache.AppData;
 import id.co.quasalix.cache.UserData;
 import id.co.quasalix.productlist.search.ProductListKeywordActivity;
+import id.co.quasalix.productsearch.api.AutoCompleteResultItem;
 import id.co.quasalix.productsearch.api.Keyword;
 import id.co.quasalix.productsearch.api.KeywordApi;
 import id.co.quasalix.productsearch.api.KeywordItem;
@@ -146,7 +147,7 @@ public class RecommendFragment extends BaseFragment implements ApiListener, Adap
             if (userData == null) {
                 userData = new UserData();
             }
-            userData.addSearchRecent(keywordItem.c);
+            userData.addSearchRecent(AutoCompleteResultItem.create(keywordItem.c));
             AppData.getInstance(getContext()).setUserData(userData);
             setText(keywordItem.c);
             ProductListKeywordActivity.open(getContext(), keywordItem.c);

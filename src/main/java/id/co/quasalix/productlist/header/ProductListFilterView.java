@@ -5,27 +5,30 @@ import android.content.Context;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import id.co.quasalix.R;
 import id.co.quasalix.api.ApiListener;
 import id.co.quasalix.api.ApiResponse;
 import id.co.quasalix.api.BaseApi;
+import id.co.quasalix.base.recycler.MyRecyclerViewAdapterListener;
 import id.co.quasalix.baseview.dialog.FullScreenListDialog;
 import id.co.quasalix.cache.AppData;
 import id.co.quasalix.productlist.ProductListFilterApi;
-import id.co.quasalix.productlist.ProductListFilterDialog;
+import id.co.quasalix.productlist.base.filter.ProductListFilterDialog;
 import id.co.quasalix.productlist.cache.filter.Brand;
 import id.co.quasalix.productlist.cache.filter.LocationItem;
 import id.co.quasalix.productlist.cache.filter.ProductCategoryFilter;
+import id.co.quasalix.productlist.cache.filter.ProductListFilterListener;
 import id.co.quasalix.productlist.cache.filter.SortItem;
 import id.co.quasalix.productlist.cache.filter.ViewTypeEnum;
-import id.co.quasalix.productlist.header.sellerlocation.ProductListSellerLocationEnum;
-import id.co.quasalix.productlist.header.sellerlocation.ProductListSellerLocationTabView;
+import id.co.quasalix.productlist.base.filter.sellerlocation.ProductListSellerLocationEnum;
+import id.co.quasalix.productlist.base.filter.sellerlocation.ProductListSellerLocationTabView;
 import id.co.quasalix.util.ConvertUtil;
 
 import java.util.List;
@@ -222,7 +225,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
 
     public ProductListSellerLocationEnum getLocation() {
         // Falls back to All when the tab view was never looked up, as in edit mode.
-        return productListSellerLocationTabView == null ? ProductListSellerLocationEnum.All : productListSellerLocationTabView.getSelected();
+        return productListSellerLocationTabView == null ? ProductListSellerLocationEnum.ALL : productListSellerLocationTabView.getSelected();
     }
 
     /**
@@ -323,9 +326,9 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
                     sortCode = ConvertUtil.toString(params.get(getSortKey()));
                 }
                 final FullScreenListDialog<SortItem> dialog = new FullScreenListDialog<SortItem>(getContext(), R.style.Theme_FullDialog);
-                dialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                dialog.setListener(new MyRecyclerViewAdapterListener<SortItem>() {
                     @Override
-                    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                    public void onClick(SortItem item, int position, RecyclerView.ViewHolder holder) {
                         // The dialog closes first. A change is reported only when the picked row
                         // differs from the selected index, so re-picking the current sort sends
                         // nothing.
@@ -336,6 +339,10 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
                                 listener.ProductCategoryFilter_onSortChanged(sortItem.selSortCd, sortItem.selSortNm);
                             }
                         }
+                    }
+
+                    @Override
+                    public void onLast(int position) {
                     }
                 });
                 dialog.setList(list);
