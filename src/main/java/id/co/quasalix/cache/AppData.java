@@ -10,6 +10,7 @@ import com.google.gson.reflect.TypeToken;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 import id.co.quasalix.allservice.MoreService;
+import id.co.quasalix.appfeedback.rating.RatingMessage;
 import id.co.quasalix.api.BaseApi;
 import id.co.quasalix.brandlist.Brand;
 import id.co.quasalix.cache.memberinfo.MemberInfo;
@@ -30,6 +31,7 @@ import id.co.quasalix.mainpage.cache.Version;
 import id.co.quasalix.mainpage.deals.branddeals.api.BrandDeals;
 import id.co.quasalix.mainpage.deals.dailydeals.api.DailyDeals;
 import id.co.quasalix.mainpage.deals.shockingdeals.api.ShockingDeals;
+import id.co.quasalix.mainpage.floorcorner.api.FloorCornerItem;
 import id.co.quasalix.mainpage.home.cache.HomeBannerList;
 import id.co.quasalix.mainpage.home.cache.HomeCache;
 import id.co.quasalix.mainpage.home.cache.HomeEmarsysProductList;
@@ -59,6 +61,7 @@ import id.co.quasalix.myelevenia.manageaccount.address.api.province.Provinces;
 import id.co.quasalix.myelevenia.token.history.Token;
 import id.co.quasalix.myelevenia.token.reward.TokenReward;
 import id.co.quasalix.pdp.api.ProductDetailData;
+import id.co.quasalix.pdp.delivery.city.City;
 import id.co.quasalix.pdp.delivery.province.Province;
 import id.co.quasalix.productlist.cache.ProductCategoryResult;
 import id.co.quasalix.productlist.cache.filter.BrandData;
@@ -187,6 +190,9 @@ public class AppData {
     private final static String APP_DATA_VOUCHER = "AppData_voucher";
     private final static String APP_DATA_PRODUCT_DETAIL_DATA = "AppData_productDetailData_";
     private final static String APP_DATA_MAP_PROVINCES = "AppData_mapProvinces";
+    private final static String APP_DATA_MAP_CITIES = "AppData_mapCities";
+    private final static String APP_DATA_FLOOR_CORNER_ITEM = "AppData_floorCornerItem_";
+    private final static String APP_DATA_RATING_MESSAGE = "AppData_ratingMessage";
     private final static String APP_DATA_PRELOAD = "AppData_preload";
     private final static String APP_DATA_TOP_100 = "AppData_top100";
     private final static String APP_DATA_META_CATEGORY = "AppData_MetaCategory";
@@ -1197,6 +1203,16 @@ public class AppData {
         return new Gson().fromJson(strJSON, type);
     }
 
+    public void setDeliveryCities(Map<String,List<City>> mapCities) {
+        Preference.getInstance(context).put(APP_DATA_MAP_CITIES, new Gson().toJson(mapCities));
+    }
+
+    public Map<String,List<City>> getDeliveryCities() {
+        String strJSON = Preference.getInstance(context).getString(APP_DATA_MAP_CITIES);
+        return new Gson().fromJson(strJSON, new TypeToken<Map<String,List<City>>>() {
+        }.getType());
+    }
+
     public void setMoreServices(MoreService moreService) {
         String strJSON = new Gson().toJson(moreService);
         Preference.getInstance(context).put(APP_DATA_MORE_SERVICES, strJSON);
@@ -1660,6 +1676,27 @@ public class AppData {
         Type type = new TypeToken<ProductDetailData>() {
         }.getType();
         return new Gson().fromJson(strJSON, type);
+    }
+
+    /**
+     * One stored item per floor idx.
+     */
+    public void setFloorCornerItem(String idx, FloorCornerItem floorCornerItem) {
+        Preference.getInstance(context).put(APP_DATA_FLOOR_CORNER_ITEM + idx, new Gson().toJson(floorCornerItem));
+    }
+
+    public FloorCornerItem getFloorCornerItem(String idx) {
+        String strJSON = Preference.getInstance(context).getString(APP_DATA_FLOOR_CORNER_ITEM + idx);
+        return new Gson().fromJson(strJSON, FloorCornerItem.class);
+    }
+
+    public void setRatingMessage(RatingMessage ratingMessage) {
+        Preference.getInstance(context).put(APP_DATA_RATING_MESSAGE, new Gson().toJson(ratingMessage));
+    }
+
+    public RatingMessage getRatingMessage() {
+        String strJSON = Preference.getInstance(context).getString(APP_DATA_RATING_MESSAGE);
+        return new Gson().fromJson(strJSON, RatingMessage.class);
     }
 
     public void setMetaCategory(List<MetaCategory> metaCategory) {

@@ -30,6 +30,17 @@ public class UserData {
     public int conciergeTimes;
     public String conciergeDate;
 
+    /**
+     * The rate-the-app dialog: rating is set once the member went on to the store review, and
+     * skipRating counts the times it was due before that.
+     */
+    public boolean rating;
+    public int skipRating;
+    /**
+     * Name of the top-100 category the member picked as favourite.
+     */
+    public String top100FavoriteMeta;
+
     public boolean hideHomeWalkthrough;
 
     public int serverEmergencyDelta;

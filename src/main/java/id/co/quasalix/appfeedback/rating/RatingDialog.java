@@ -122,7 +122,7 @@ public class RatingDialog extends BaseDialog {
         findViewById(R.id.tvFeedback).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppFeedbackActivity.open(getContext(), true);
+                AppFeedbackActivity.open(getContext());
                 dismiss();
             }
         });

@@ -23,4 +23,8 @@ public class Promo {
     public List<BannerItem> billboard;
     public List<Header> fashionHeader;
     public List<Header> gadgetHeader;
+    public List<Header> hobbyHeader;
+    public List<Header> foodHeader;
+    public List<Header> mokadoHeader;
+    public List<Header> globalHeader;
 }

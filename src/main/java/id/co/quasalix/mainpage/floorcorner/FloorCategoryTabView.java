@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import id.co.quasalix.R;
 import id.co.quasalix.baseview.BaseTabView;
-import id.co.quasalix.mainpage.cache.HomeCache;
+import id.co.quasalix.mainpage.home.cache.HomeCache;
 
 /**
  * Category tab strip built from view_floor_tab_category. Labels come from the first entry of each

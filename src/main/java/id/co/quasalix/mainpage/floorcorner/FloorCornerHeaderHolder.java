@@ -1,10 +1,10 @@
 package id.co.quasalix.mainpage.floorcorner;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import id.co.quasalix.R;
-import id.co.quasalix.mainpage.cache.HomeCache;
+import id.co.quasalix.mainpage.home.cache.HomeCache;
 import id.co.quasalix.mainpage.floorcorner.api.FloorCornerItem;
 
 /**

@@ -2,10 +2,10 @@ package id.co.quasalix.mainpage.floorcorner;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.support.annotation.AttrRes;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.annotation.StyleRes;
+import androidx.annotation.AttrRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.StyleRes;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,7 +89,7 @@ public class FloorCornerHeaderSegment extends FrameLayout {
             if (isBannerExist) {
                 // The second argument is true only when idx differs from the previous call.
                 // Rebinding the same corner passes false.
-                floorBanner.setData(floorCornerItem.bannerList, lastIdx != idx);
+                floorBanner.setData(floorCornerItem.bannerList, lastIdx != idx, null);
             }
             lastIdx = idx;
 

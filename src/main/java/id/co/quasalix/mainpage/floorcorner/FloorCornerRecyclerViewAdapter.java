@@ -1,8 +1,8 @@
 package id.co.quasalix.mainpage.floorcorner;
 
 import android.content.Context;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import id.co.quasalix.R;
@@ -10,7 +10,7 @@ import id.co.quasalix.base.glide.GlideImageView;
 import id.co.quasalix.base.recycler.MyRecyclerViewAdapter;
 import id.co.quasalix.cache.AppData;
 import id.co.quasalix.cache.Product;
-import id.co.quasalix.mainpage.cache.HomeCache;
+import id.co.quasalix.mainpage.home.cache.HomeCache;
 import id.co.quasalix.mainpage.floorcorner.api.FloorCornerItem;
 import id.co.quasalix.util.ConvertUtil;
 
@@ -101,7 +101,7 @@ public class FloorCornerRecyclerViewAdapter extends MyRecyclerViewAdapter<Produc
             FloorCornerHolder holder = (FloorCornerHolder) holder1;
             String url = GlideImageView.getImageUrl(context, item.image);
 
-            GridLayoutManager.LayoutParams layoutParams = (android.support.v7.widget.GridLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
+            GridLayoutManager.LayoutParams layoutParams = (androidx.recyclerview.widget.GridLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
             // Margins alternate by parity for a two-column grid. Even positions get the outer
             // margin on the left and the between margin on the right, and odd positions the
             // reverse. This relies on the item's params being GridLayoutManager.LayoutParams.

@@ -5,13 +5,15 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import id.co.quasalix.R;
 import id.co.quasalix.api.ApiListener;
 import id.co.quasalix.api.ApiResponse;
 import id.co.quasalix.api.BaseApi;
+import id.co.quasalix.base.recycler.MyRecyclerViewAdapterListener;
 import id.co.quasalix.baseview.ComboPopUp;
 import id.co.quasalix.baseview.dialog.BaseDialog;
 import id.co.quasalix.baseview.dialog.FullScreenListDialog;
@@ -135,9 +137,13 @@ public class DeliveryFeeDialog extends BaseDialog implements DialogInterface.OnS
 
 	private void showMethodDialog() {
         final FullScreenListDialog dialog = new FullScreenListDialog<ProductDetailDeliveryItem>(getContext(), R.style.Theme_FullDialog);
-		dialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		dialog.setListener(new MyRecyclerViewAdapterListener() {
 			@Override
-			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+			public void onLast(int size) {
+			}
+
+			@Override
+			public void onClick(Object data, int position, RecyclerView.ViewHolder holder) {
 				dialog.dismiss();
 				// The item is read before the same-index check, so picking the current method
 				// again changes nothing and reloads nothing.
@@ -175,7 +181,7 @@ public class DeliveryFeeDialog extends BaseDialog implements DialogInterface.OnS
 		int pos = -1;
 		for(int i=0;i<productDetailData.dlvList.size();i++) {
 			ProductDetailDeliveryItem item = productDetailData.dlvList.get(i);
-			if(item.toString().equalsIgnoreCase(comboPopUpMethod.getTextView().getText().toString())) {
+			if(item.toString().equalsIgnoreCase(comboPopUpMethod.getText())) {
 				pos = i;
 				break;
 			}
@@ -188,21 +194,21 @@ public class DeliveryFeeDialog extends BaseDialog implements DialogInterface.OnS
 	 * requests use.
 	 */
 	private void loadProvince(final String method) {
-		comboPopUpProvince.showProgress(true);
+		comboPopUpProvince.setLoading(true);
 		provinceApi = new ProvinceListApi(getContext(), new ApiListener() {
 			@Override
 			public void apiListenerOnError(BaseApi api, String errorMessage) {
-				comboPopUpProvince.showProgress(false);
+				comboPopUpProvince.setLoading(false);
 			}
 
 			@Override
 			public void apiListenerOnCached(BaseApi api) {
-				comboPopUpProvince.showProgress(false);
+				comboPopUpProvince.setLoading(false);
 			}
 
 			@Override
 			public void apiListenerOnResponse(BaseApi api, ApiResponse response) {
-				comboPopUpProvince.showProgress(false);
+				comboPopUpProvince.setLoading(false);
 			}
 		});
 		provinceApi.setDeliveryMethod(method);
@@ -211,21 +217,21 @@ public class DeliveryFeeDialog extends BaseDialog implements DialogInterface.OnS
 	}
 
 	private void loadCity(Province province) {
-		comboPopUpCity.showProgress(true);
+		comboPopUpCity.setLoading(true);
 		cityApi = new CityApi(getContext(), new ApiListener() {
 			@Override
 			public void apiListenerOnError(BaseApi api, String errorMessage) {
-				comboPopUpCity.showProgress(false);
+				comboPopUpCity.setLoading(false);
 			}
 
 			@Override
 			public void apiListenerOnCached(BaseApi api) {
-				comboPopUpCity.showProgress(false);
+				comboPopUpCity.setLoading(false);
 			}
 
 			@Override
 			public void apiListenerOnResponse(BaseApi api, ApiResponse response) {
-				comboPopUpCity.showProgress(false);
+				comboPopUpCity.setLoading(false);
 			}
 		});
 		// Reuses the method and template seq of the last province request, so the cities come from
@@ -245,9 +251,13 @@ public class DeliveryFeeDialog extends BaseDialog implements DialogInterface.OnS
 		if(map != null && map.containsKey(key)) {
 			final List<City> cities = map.get(key);
             final FullScreenListDialog dialog = new FullScreenListDialog<Province>(getContext(), R.style.Theme_FullDialog);
-			dialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			dialog.setListener(new MyRecyclerViewAdapterListener() {
 				@Override
-				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				public void onLast(int size) {
+				}
+
+				@Override
+				public void onClick(Object data, int position, RecyclerView.ViewHolder holder) {
 					dialog.dismiss();
 					city = cities.get(position);
                     if(position == dialog.getSelectedIndex()) {
@@ -283,7 +293,7 @@ public class DeliveryFeeDialog extends BaseDialog implements DialogInterface.OnS
 
 			for(int i=0;i<cities.size();i++) {
 				city = cities.get(i);
-				if(city.toString().equalsIgnoreCase(comboPopUpCity.getTextView().getText().toString())) {
+				if(city.toString().equalsIgnoreCase(comboPopUpCity.getText())) {
 					pos = i;
 					break;
 				}
@@ -296,13 +306,17 @@ public class DeliveryFeeDialog extends BaseDialog implements DialogInterface.OnS
 		// The key follows the method of the last province request, so after a method change it
 		// points at the new method's list.
 		String key = "ProvinceList_" + provinceApi.getDeliveryMethod() + "_" + provinceApi.getTmplSeq();
-		Map<String, List<Province>> map = AppData.getInstance(getContext()).getMapProvinces();
+		Map<String, List<Province>> map = AppData.getInstance(getContext()).getDeliveryProvinces();
 		if(map != null && map.containsKey(key)) {
 			final List<Province> provinceList = map.get(key);
             final FullScreenListDialog dialog = new FullScreenListDialog<Province>(getContext(), R.style.Theme_FullDialog);
-			dialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			dialog.setListener(new MyRecyclerViewAdapterListener() {
 				@Override
-				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				public void onLast(int size) {
+				}
+
+				@Override
+				public void onClick(Object data, int position, RecyclerView.ViewHolder holder) {
 					dialog.dismiss();
 					// Province is set before the same-index check. Picking the current province
 					// again keeps the city and skips the reload.
@@ -335,7 +349,7 @@ public class DeliveryFeeDialog extends BaseDialog implements DialogInterface.OnS
 	private int getProvinceIndex() {
 		int pos = -1;
 		String key = "ProvinceList_" + provinceApi.getDeliveryMethod() + "_" + provinceApi.getTmplSeq();
-		Map<String, List<Province>> map = AppData.getInstance(getContext()).getMapProvinces();
+		Map<String, List<Province>> map = AppData.getInstance(getContext()).getDeliveryProvinces();
 		if(map != null && map.containsKey(key)) {
 			List<Province> provinces = map.get(key);
 			if(provinces == null) {
@@ -343,7 +357,7 @@ public class DeliveryFeeDialog extends BaseDialog implements DialogInterface.OnS
 			}
 			for(int i=0;i<provinces.size();i++) {
 				province = provinces.get(i);
-				if(province.province.equalsIgnoreCase(comboPopUpProvince.getTextView().getText().toString())) {
+				if(province.province.equalsIgnoreCase(comboPopUpProvince.getText())) {
 					pos = i;
 					break;
 				}

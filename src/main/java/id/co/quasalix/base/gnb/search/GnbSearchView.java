@@ -268,6 +268,22 @@ public class GnbSearchView extends GNBView {
         imm.hideSoftInputFromWindow (getWindowToken (), 0);
     }
 
+    /**
+     * GONE while no search is open: the result view exists only while the field has focus.
+     */
+    public int getResultViewVisibility () {
+        return resultView == null ? GONE : resultView.getVisibility ();
+    }
+
+    /**
+     * Closes the open search as its back arrow does: focus leaves the field and the keyboard hides.
+     */
+    public void onBackPressed () {
+        etSearch.clearFocus ();
+        InputMethodManager imm = (InputMethodManager) getContext ().getSystemService (Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow (etSearch.getWindowToken (), 0);
+    }
+
     public void setResultContainer (ViewGroup resultContainer) {
         this.resultContainer = resultContainer;
     }

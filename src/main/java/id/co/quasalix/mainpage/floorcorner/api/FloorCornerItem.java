@@ -1,6 +1,6 @@
 package id.co.quasalix.mainpage.floorcorner.api;
 
-import id.co.quasalix.cache.Banner;
+import id.co.quasalix.cache.BannerItem;
 import id.co.quasalix.cache.Product;
 
 import java.util.List;
@@ -12,5 +12,5 @@ public class FloorCornerItem {
     public String title;
     public List<FloorCornerCategory> category;
     public List<Product> productList;
-    public List<Banner> bannerList;
+    public List<BannerItem> bannerList;
 }

@@ -1,6 +1,7 @@
 package id.co.quasalix.mainpage.home.cache;
 
 import id.co.quasalix.cache.Product;
+import id.co.quasalix.mainpage.cache.Promo;
 
 import java.util.List;
 import java.util.Random;
@@ -8,6 +9,11 @@ import java.util.Random;
 public class HomeCache {
 
     public List<BaseHomeData> homeData;
+    /**
+     * The category headers of the old fixed home (the floor corner's tab labels). The server's
+     * home sections hold none, so this stays null and the tabs keep their own labels.
+     */
+    public Promo promo;
 
     /**
      * Returns a random product from the first matching entry. Returns null when nothing matches or

@@ -15,9 +15,9 @@ import id.co.quasalix.baseview.CircleButtonView;
 import id.co.quasalix.baseview.dialog.BaseDialog;
 import id.co.quasalix.cache.AppData;
 import id.co.quasalix.cache.UserData;
-import id.co.quasalix.mainpage.cache.HomeCache;
-import id.co.quasalix.mainpage.home.HomeApi;
 import id.co.quasalix.mainpage.top100.Top100Category;
+import id.co.quasalix.mainpage.top100.Top100CategoryApi;
+import id.co.quasalix.mainpage.top100.Top100CategoryData;
 import id.co.quasalix.util.ConvertUtil;
 import id.co.quasalix.view.custom.HCustomProgressbar;
 
@@ -65,7 +65,7 @@ public class MetaCategoryDialog extends BaseDialog {
         hcpView.showAnimation();
         // A fresh response and cached data both build the grid. An error only stops the spinner,
         // which leaves the grid empty.
-        HomeApi homeApi = new HomeApi(getContext(), new ApiListener() {
+        Top100CategoryApi homeApi = new Top100CategoryApi(getContext(), new ApiListener() {
 
             @Override
             public void apiListenerOnResponse(BaseApi api, ApiResponse response) {
@@ -94,16 +94,16 @@ public class MetaCategoryDialog extends BaseDialog {
         }
         final String top100FavoriteMeta = ConvertUtil.toString(userData.top100FavoriteMeta);
         LinearLayout tmpLinearLayout = null;
-        HomeCache homeCache = AppData.getInstance(getContext()).getHomeCache();
+        Top100CategoryData homeCache = AppData.getInstance(getContext()).getTop100Category();
         // Without a category list there is nothing to choose from, so the dialog closes at once.
-        if (homeCache == null || homeCache.resources == null || homeCache.resources.top100 == null) {
+        if (homeCache == null || homeCache.top100 == null) {
             dismiss();
             return;
         }
         // number of buttons placed so far, three per row
         int count = 0;
-        for (int i = 0; i < homeCache.resources.top100.size(); i++) {
-            final Top100Category top100Category = homeCache.resources.top100.get(i);
+        for (int i = 0; i < homeCache.top100.size(); i++) {
+            final Top100Category top100Category = homeCache.top100.get(i);
             // "Total" is skipped, compared case-insensitively, and does not count toward the rows.
             if ("Total".equalsIgnoreCase(top100Category.catName)) {
                 continue;

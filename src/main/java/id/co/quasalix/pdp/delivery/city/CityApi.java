@@ -8,9 +8,13 @@ import id.co.quasalix.api.ApiListener;
 import id.co.quasalix.api.ApiResponse;
 import id.co.quasalix.api.BaseApi;
 import id.co.quasalix.api.GetApi;
+import id.co.quasalix.cache.AppData;
 import id.co.quasalix.common.APIResManager;
 
 import java.lang.reflect.Type;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
  * GET request for the city list of one province, keyed by delivery method and template sequence.
@@ -42,10 +46,17 @@ public class CityApi extends GetApi {
     }
 
     /**
-     * Left empty: this class stores nothing itself when a response arrives.
+     * Merges the list into AppData's city map under "CityList_" + method + "_" + seq + "_" +
+     * province, where the fee calculator (DeliveryFeeDialog) looks it up.
      */
     @Override
     protected void onResponse(BaseApi baseApi, ApiResponse apiResponse) {
+        JSONCity json = (JSONCity) apiResponse.json;
+        if (json == null) return;
+        Map<String, List<City>> cities = AppData.getInstance(context).getDeliveryCities();
+        if (cities == null) cities = new HashMap<>();
+        cities.put("CityList_" + getParam("dlv_etprs_cd") + "_" + getParam("tmplSeq") + "_" + province, json.completelist);
+        AppData.getInstance(context).setDeliveryCities(cities);
     }
 
     @Override
