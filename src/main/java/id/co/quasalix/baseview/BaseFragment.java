@@ -92,7 +92,8 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         viewDataBinding = DataBindingUtil.inflate(inflater, getFragmentLayout(), container, false);
-        ViewGroup root = (ViewGroup)viewDataBinding.getRoot();
+        // A layout with no binding (one the mapper does not know) is inflated as plain views.
+        ViewGroup root = (ViewGroup) (viewDataBinding != null ? viewDataBinding.getRoot() : inflater.inflate(getFragmentLayout(), container, false));
 
         // Created after the binding is inflated and before init, so init can already use the
         // presenter.

@@ -64,6 +64,7 @@ import id.co.quasalix.productlist.cache.ProductCategoryResult;
 import id.co.quasalix.productlist.cache.filter.BrandData;
 import id.co.quasalix.productlist.cache.filter.ProductCategoryFilter;
 import id.co.quasalix.productuser.myviews.cache.MyViewList;
+import id.co.quasalix.productuser.lastorder.LastOrderItem;
 import id.co.quasalix.productuser.sellerfav.FavSellerItem;
 import id.co.quasalix.productuser.wishlist.ProductWishList;
 import id.co.quasalix.registration.seller.api.Banners;
@@ -1103,6 +1104,20 @@ public class AppData {
             return;
         memberInfo.memberInfo.favSellers = favSellers;
         memberInfo.memberInfo.favStore = favStore;
+
+        String strJSON = new Gson().toJson(memberInfo);
+        Preference.getInstance(context).put(APP_DATA_MEMBER_INFO, strJSON);
+    }
+
+    /**
+     * Same login rule as setWishlist; both fields are written together.
+     */
+    public void setLastOrders(List<LastOrderItem> lastOrders, int lastOrder) {
+        memberInfo = getMemberInfo();
+        if(memberInfo == null || !memberInfo.isLogged())
+            return;
+        memberInfo.memberInfo.lastOrders = lastOrders;
+        memberInfo.memberInfo.lastOrder = lastOrder;
 
         String strJSON = new Gson().toJson(memberInfo);
         Preference.getInstance(context).put(APP_DATA_MEMBER_INFO, strJSON);

@@ -1,7 +1,7 @@
 package id.co.quasalix.productuser.lastorder;
 
 import android.content.DialogInterface;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +12,7 @@ import id.co.quasalix.R;
 import id.co.quasalix.api.ApiListener;
 import id.co.quasalix.api.ApiResponse;
 import id.co.quasalix.api.BaseApi;
+import id.co.quasalix.base.activity.MainActivity;
 import id.co.quasalix.baseview.MyGridListener;
 import id.co.quasalix.baseview.MyRefreshView;
 import id.co.quasalix.baseview.error.LoadDataErrorListener;
@@ -110,9 +111,9 @@ public class LastOrderFragment extends ProductUserBaseFragment {
             @Override
             public void move(float distance) {
                 if (distance < 0.0f) {
-                    getFloatingActionMenuView().hide();
+                    ((MainActivity) getActivity()).getFloatingButtonActionView().hide();
                 } else {
-                    getFloatingActionMenuView().show();
+                    ((MainActivity) getActivity()).getFloatingButtonActionView().show();
                 }
             }
 
@@ -175,7 +176,7 @@ public class LastOrderFragment extends ProductUserBaseFragment {
 				if (position >= 0 && position < adapter.getCount()) {
 					final LastOrderItem lastOrderItem = (LastOrderItem) adapter.getItem(position);
 					if (lastOrderItem != null) {
-						SellerStoreActivity.open(getContext(), lastOrderItem.memNo, lastOrderItem.sellerHmpgNo);
+						SellerStoreActivity.open(getContext(), lastOrderItem.memNo, lastOrderItem.sellerHmpgNo, null, null);
 					}
 				}
 			}
@@ -339,7 +340,7 @@ public class LastOrderFragment extends ProductUserBaseFragment {
 	 * --------------- */
 	
 	public void openSeller(final LastOrderItem lastOrderItem) {
-		SellerStoreActivity.open(getContext(), lastOrderItem.memNo, lastOrderItem.sellerHmpgNo);
+		SellerStoreActivity.open(getContext(), lastOrderItem.memNo, lastOrderItem.sellerHmpgNo, null, null);
 	}
 
 	public void addFavorite(final LastOrderItem lastOrderItem) {

@@ -5,11 +5,13 @@ import android.content.Context;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import id.co.quasalix.R;
+import id.co.quasalix.base.recycler.MyRecyclerViewAdapterListener;
 import id.co.quasalix.baseview.dialog.FullScreenListDialog;
 import id.co.quasalix.productlist.cache.filter.SortItem;
 import id.co.quasalix.productlist.header.ProductListFilterListener;
@@ -115,9 +117,9 @@ public class FavSellerHeaderView extends FrameLayout {
 		
 		final FullScreenListDialog<SortItem> dialog = new FullScreenListDialog<SortItem>(getContext(), R.style.Theme_FullDialog);
 
-		dialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		dialog.setListener(new MyRecyclerViewAdapterListener<SortItem>() {
 			@Override
-			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+			public void onClick(SortItem item, int position, RecyclerView.ViewHolder holder) {
 				dialog.dismiss();
 				SortItem sortItem = sortByList.get(position);
 				// The sort changes only when a different row is picked and a listener is set;
@@ -128,6 +130,10 @@ public class FavSellerHeaderView extends FrameLayout {
 					listener.ProductCategoryFilter_onSortChanged(sortItem.selSortCd, sortItem.selSortNm);
 				}
               	
+			}
+
+			@Override
+			public void onLast(int position) {
 			}
 		});
 		dialog.setList(sortByList);

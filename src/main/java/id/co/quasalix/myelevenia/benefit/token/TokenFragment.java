@@ -1,7 +1,7 @@
 package id.co.quasalix.myelevenia.benefit.token;
 
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import id.co.quasalix.R;
@@ -14,7 +14,7 @@ import id.co.quasalix.baseview.error.LoadDataErrorView;
 import id.co.quasalix.cache.AppData;
 import id.co.quasalix.common.APIResManager;
 import id.co.quasalix.myelevenia.benefit.point.PointFragment;
-import id.co.quasalix.myelevenia.benefit.token.api.Token;
+import id.co.quasalix.myelevenia.token.history.Token;
 import id.co.quasalix.myelevenia.benefit.token.api.TokenApi;
 import id.co.quasalix.myelevenia.benefit.token.change.ChangeTokenActivity;
 import id.co.quasalix.util.ConvertUtil;
@@ -32,13 +32,11 @@ public class TokenFragment extends PointFragment {
     private TokenAdapter adapter;
     private TokenRecyclerHeaderView tokenRecyclerHeaderView;
 
-    @Override
     protected View createHeader() {
         tokenRecyclerHeaderView = new TokenRecyclerHeaderView(getContext());
         return tokenRecyclerHeaderView;
     }
 
-    @Override
     protected LoadDataErrorView getLoadDataErrorView() {
         return tokenRecyclerHeaderView.getLoadDataErrorView();
     }

@@ -1,11 +1,11 @@
 package id.co.quasalix.myelevenia.benefit.token;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import id.co.quasalix.R;
 import id.co.quasalix.baseview.error.LoadDataErrorListener;
-import id.co.quasalix.myelevenia.benefit.token.api.Token;
+import id.co.quasalix.myelevenia.token.history.Token;
 
 /**
  * Header row of the token list, wrapping TokenRecyclerHeaderView and its load-error view.

@@ -10,7 +10,7 @@ import id.co.quasalix.R;
 import id.co.quasalix.baseview.error.LoadDataErrorView;
 import id.co.quasalix.cache.AppData;
 import id.co.quasalix.cache.memberinfo.MemberInfo;
-import id.co.quasalix.myelevenia.benefit.token.api.Token;
+import id.co.quasalix.myelevenia.token.history.Token;
 
 /**
  * List header that shows the token totals, the action links and the load-error view.

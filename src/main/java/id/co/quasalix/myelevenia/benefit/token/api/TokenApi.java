@@ -10,6 +10,7 @@ import id.co.quasalix.api.BaseApi;
 import id.co.quasalix.api.GetApi;
 import id.co.quasalix.cache.AppData;
 import id.co.quasalix.common.APIResManager;
+import id.co.quasalix.myelevenia.token.history.Token;
 
 import java.lang.reflect.Type;
 

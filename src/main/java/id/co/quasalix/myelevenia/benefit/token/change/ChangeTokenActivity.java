@@ -3,7 +3,7 @@ package id.co.quasalix.myelevenia.benefit.token.change;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 import id.co.quasalix.R;

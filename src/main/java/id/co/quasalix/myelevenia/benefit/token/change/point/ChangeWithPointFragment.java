@@ -7,7 +7,7 @@ import android.widget.TextView;
 import id.co.quasalix.R;
 import id.co.quasalix.baseview.BaseFragment;
 import id.co.quasalix.cache.AppData;
-import id.co.quasalix.myelevenia.benefit.token.api.Token;
+import id.co.quasalix.myelevenia.token.history.Token;
 
 public class ChangeWithPointFragment extends BaseFragment {
 

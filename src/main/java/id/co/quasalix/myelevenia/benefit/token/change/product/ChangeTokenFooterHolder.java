@@ -1,6 +1,6 @@
 package id.co.quasalix.myelevenia.benefit.token.change.product;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 /**

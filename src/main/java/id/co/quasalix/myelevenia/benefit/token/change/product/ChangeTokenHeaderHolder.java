@@ -1,13 +1,13 @@
 package id.co.quasalix.myelevenia.benefit.token.change.product;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.google.gson.internal.LinkedHashTreeMap;
 
 import id.co.quasalix.R;
 import id.co.quasalix.cache.memberinfo.MemberInfo;
-import id.co.quasalix.myelevenia.benefit.token.change.product.api.TokenProduct;
+import id.co.quasalix.myelevenia.token.reward.TokenReward;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class ChangeTokenHeaderHolder extends RecyclerView.ViewHolder {
      * Gson's LinkedHashTreeMap iterates in insertion order, so the grouping order of the product
      * lists is kept. The flag is passed through as is.
      */
-    public void setTokenProduct(LinkedHashTreeMap<String, List<TokenProduct>> tokenProduct, boolean isWaitingForResponse) {
+    public void setTokenProduct(LinkedHashTreeMap<String, List<TokenReward>> tokenProduct, boolean isWaitingForResponse) {
         changeTokenProductHeaderRecyclerView.setData(tokenProduct, isWaitingForResponse);
     }
 

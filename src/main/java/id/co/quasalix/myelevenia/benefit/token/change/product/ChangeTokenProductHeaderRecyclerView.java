@@ -13,8 +13,8 @@ import com.google.gson.internal.LinkedHashTreeMap;
 import id.co.quasalix.R;
 import id.co.quasalix.cache.AppData;
 import id.co.quasalix.cache.memberinfo.MemberInfo;
-import id.co.quasalix.myelevenia.benefit.token.api.Token;
-import id.co.quasalix.myelevenia.benefit.token.change.product.api.TokenProduct;
+import id.co.quasalix.myelevenia.token.history.Token;
+import id.co.quasalix.myelevenia.token.reward.TokenReward;
 import id.co.quasalix.util.ConvertUtil;
 
 import java.util.Collections;
@@ -77,7 +77,7 @@ public class ChangeTokenProductHeaderRecyclerView extends FrameLayout {
     /**
      * Tabs are built once. Later calls return early unless reload clears the strip first.
      */
-    public void setData(LinkedHashTreeMap<String, List<TokenProduct>> tokenProduct,boolean reload) {
+    public void setData(LinkedHashTreeMap<String, List<TokenReward>> tokenProduct,boolean reload) {
         if (tokenProduct == null) return;
 
         if (reload){
@@ -87,8 +87,8 @@ public class ChangeTokenProductHeaderRecyclerView extends FrameLayout {
         if (llTOken.getChildCount() > 0) return;
 
         List<Integer> tokens = new LinkedList<>();
-        for (Map.Entry<String,List<TokenProduct>> entry : tokenProduct.entrySet()) {
-            List<TokenProduct> list = entry.getValue();
+        for (Map.Entry<String,List<TokenReward>> entry : tokenProduct.entrySet()) {
+            List<TokenReward> list = entry.getValue();
             // Prices with an empty product list get no tab.
             if (list.size() > 0) {
                 tokens.add(ConvertUtil.toInt(entry.getKey()));
@@ -102,7 +102,7 @@ public class ChangeTokenProductHeaderRecyclerView extends FrameLayout {
         for (int i = tokens.size() - 1; i >= 0; i--) {
             int nkey = tokens.get(i);
             String key = Integer.toString(nkey);
-            final List<TokenProduct> tokenProductList = tokenProduct.get(key);
+            final List<TokenReward> tokenProductList = tokenProduct.get(key);
             View layoutToken = inflate(getContext(), R.layout.view_tab_change_token, null);
             llTOken.addView(layoutToken);
             TextView tvTabName = (TextView)layoutToken.findViewById(R.id.tvTabName);

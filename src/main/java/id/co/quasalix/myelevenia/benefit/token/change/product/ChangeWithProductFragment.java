@@ -1,8 +1,8 @@
 package id.co.quasalix.myelevenia.benefit.token.change.product;
 
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +21,7 @@ import id.co.quasalix.cache.AppData;
 import id.co.quasalix.cache.memberinfo.MemberInfo;
 import id.co.quasalix.myelevenia.MyQuasalixApi;
 import id.co.quasalix.myelevenia.benefit.token.change.product.api.TokenChangeProductApi;
-import id.co.quasalix.myelevenia.benefit.token.change.product.api.TokenProduct;
+import id.co.quasalix.myelevenia.token.reward.TokenReward;
 import id.co.quasalix.view.custom.HCustomProgressbar;
 
 import java.util.List;
@@ -50,7 +50,7 @@ public class ChangeWithProductFragment extends BaseFragment {
         header = new ChangeTokenProductHeaderRecyclerView(getContext());
         header.setListener(new OnChangeTokenListener() {
             @Override
-            public void onChangeTokenTab(List<TokenProduct> tokenProductList) {
+            public void onChangeTokenTab(List<TokenReward> tokenProductList) {
                 // A tab click swaps the whole list for that price's products. A null list leaves
                 // the current rows in place.
                 if(tokenProductList != null){
@@ -135,7 +135,7 @@ public class ChangeWithProductFragment extends BaseFragment {
 
                 // If products are already cached, they stay on screen with a short failure notice.
                 // Only with no cache does the full error view replace them.
-                LinkedHashTreeMap<String, List<TokenProduct>> tokenProduct = AppData.getInstance(getContext()).getTokenProduct();
+                LinkedHashTreeMap<String, List<TokenReward>> tokenProduct = AppData.getInstance(getContext()).getTokenProduct();
                 if (tokenProduct == null) {
                     tokenProductLoadDataErrorView.setVisibility(View.VISIBLE);
                     tokenProductLoadDataErrorView.setMessage(errorMessage);
@@ -150,7 +150,7 @@ public class ChangeWithProductFragment extends BaseFragment {
                 myRefreshView.setRefreshing(false);
                 tokenProductHcpView.hideAnimation();
 
-                LinkedHashTreeMap<String, List<TokenProduct>> tokenProduct = AppData.getInstance(getContext()).getTokenProduct();
+                LinkedHashTreeMap<String, List<TokenReward>> tokenProduct = AppData.getInstance(getContext()).getTokenProduct();
 
                 if (tokenProduct != null) {
                     header.setData(tokenProduct,reload);

@@ -3,8 +3,9 @@ package id.co.quasalix.myelevenia.benefit.token.change.product;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import id.co.quasalix.R;
@@ -14,21 +15,26 @@ import id.co.quasalix.api.BaseApi;
 import id.co.quasalix.base.glide.GlideImageView;
 import id.co.quasalix.base.recycler.MyRecyclerViewAdapter;
 import id.co.quasalix.common.dialog.SimpleAlertDialog;
-import id.co.quasalix.myelevenia.benefit.token.change.product.api.TokenProduct;
+import id.co.quasalix.myelevenia.token.reward.TokenReward;
 import id.co.quasalix.myelevenia.benefit.token.change.product.api.TokenRedeem;
 import id.co.quasalix.myelevenia.benefit.token.change.product.api.TokenRedeemApi;
 import id.co.quasalix.view.custom.HCustomProgressbar;
+
+import java.util.LinkedList;
+import java.util.List;
 
 /**
  * Lists the token products that can be exchanged. Tapping redeem asks for confirmation, then posts
  * an exchange request for that item.
  */
-public class ProductTokenAdapter extends MyRecyclerViewAdapter<TokenProduct> {
+public class ProductTokenAdapter extends MyRecyclerViewAdapter<TokenReward> {
     /**
      * This is optional. When it is null, redeem runs without showing or hiding any progress
      * indicator.
      */
     private HCustomProgressbar hCustomProgressbar;
+    /** Header and footer rows: the views themselves, in the order they were added. */
+    private List<View> headerViews, footerViews;
 
     public ProductTokenAdapter(Context context) {
         super(context);
@@ -36,7 +42,65 @@ public class ProductTokenAdapter extends MyRecyclerViewAdapter<TokenProduct> {
 
     @Override
     protected int getLayout() {
-        return R.layout.view_adapter_product_token;
+        // view_adapter_product_token is the built reward row (TokenRewardView), without this row's
+        // views.
+        return R.layout.view_adapter_product_token_old;
+    }
+
+    public void addHeader(View view) {
+        if (headerViews == null) headerViews = new LinkedList<>();
+        headerViews.add(view);
+        relayout();
+        notifyDataSetChanged();
+    }
+
+    public void addFooter(View view) {
+        if (footerViews == null) footerViews = new LinkedList<>();
+        footerViews.add(view);
+        relayout();
+        notifyDataSetChanged();
+    }
+
+    /**
+     * A header's view type is its index and every footer's is FOOTER_POSITION; their rows are the
+     * added views themselves.
+     */
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType >= 0) return createHeaderHolder(headerViews.get(viewType));
+        if (viewType == FOOTER_POSITION) return createFooterHolder(footerViews.get(0));
+        return super.onCreateViewHolder(parent, viewType);
+    }
+
+    @Override
+    protected RecyclerView.ViewHolder createHeaderHolder(View view) {
+        return new RecyclerView.ViewHolder(view) {};
+    }
+
+    @Override
+    protected RecyclerView.ViewHolder createFooterHolder(View view) {
+        return new ChangeTokenFooterHolder(view);
+    }
+
+    @Override
+    protected void processHeaderHolder(RecyclerView.ViewHolder holder, int position) {
+    }
+
+    @Override
+    protected void processFooterHolder(RecyclerView.ViewHolder holder, int position) {
+    }
+
+    /**
+     * One entry per added view (the views are not inflated, so the entries are unused).
+     */
+    @Override
+    protected int[] getHeaderLayout() {
+        return headerViews == null ? null : new int[headerViews.size()];
+    }
+
+    @Override
+    protected int[] getFooterLayout() {
+        return footerViews == null ? null : new int[footerViews.size()];
     }
 
     @Override
@@ -49,7 +113,7 @@ public class ProductTokenAdapter extends MyRecyclerViewAdapter<TokenProduct> {
     }
 
     @Override
-    protected void processHolder(RecyclerView.ViewHolder viewHolder, final TokenProduct tokenProductItem, int i) {
+    protected void processHolder(RecyclerView.ViewHolder viewHolder, final TokenReward tokenProductItem, int i) {
         final ProductTokenHolder holder = (ProductTokenHolder) viewHolder;
         String url = GlideImageView.getImageUrl(context, tokenProductItem.image, 2.0f);
         holder.imageView.setImageUrl(url);
@@ -100,7 +164,7 @@ public class ProductTokenAdapter extends MyRecyclerViewAdapter<TokenProduct> {
      * Both error and response hide the progress bar. onCached does nothing, since TokenRedeemApi
      * uses a zero cache interval.
      */
-    private void redeem(TokenProduct tokenProductItem) {
+    private void redeem(TokenReward tokenProductItem) {
         if (hCustomProgressbar != null) {
             hCustomProgressbar.showAnimation();
         }

@@ -11,6 +11,7 @@ import id.co.quasalix.api.BaseApi;
 import id.co.quasalix.api.GetApi;
 import id.co.quasalix.cache.AppData;
 import id.co.quasalix.common.APIResManager;
+import id.co.quasalix.myelevenia.token.reward.TokenReward;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -42,14 +43,14 @@ public class TokenChangeProductApi extends GetApi {
     @Override
     protected void onResponse(BaseApi baseApi, ApiResponse apiResponse) {
         // This cast must match the type from getGsonType. Change both together.
-        LinkedHashTreeMap<String, List<TokenProduct>> tokenProduct = (LinkedHashTreeMap<String, List<TokenProduct>>) apiResponse.docs;
+        LinkedHashTreeMap<String, List<TokenReward>> tokenProduct = (LinkedHashTreeMap<String, List<TokenReward>>) apiResponse.docs;
         AppData.getInstance(context).setTokenProduct(tokenProduct);
     }
 
     @Override
     protected Type getGsonType() {
         // Each key maps to a list of products. The linked map keeps keys in the order parsed.
-        return new TypeToken<ApiResponse<LinkedHashTreeMap<String, List<TokenProduct>>>>() {
+        return new TypeToken<ApiResponse<LinkedHashTreeMap<String, List<TokenReward>>>>() {
         }.getType();
     }
 }

@@ -26,7 +26,7 @@ public class TokenRedeemApi extends PostApi {
         // The old Referer is removed first so that only one header is sent, pointing at the token
         // exchange page.
         builder.removeHeader("Referer");
-        builder.addHeader("Referer", APIResManager.API_QUASALIX_DOMAIN+"/myelevenia/tokenExchange.do");
+        builder.addHeader("Referer", APIResManager.SECURE_API_QUASALIX_DOMAIN+"/myelevenia/tokenExchange.do");
         super.sendWithPost();
     }
 
@@ -37,7 +37,7 @@ public class TokenRedeemApi extends PostApi {
 
     @Override
     protected String getUrl() {
-        return APIResManager.API_QUASALIX_DOMAIN + "/poin-token-exch.do";
+        return APIResManager.SECURE_API_QUASALIX_DOMAIN + "/poin-token-exch.do";
     }
 
     @Override
