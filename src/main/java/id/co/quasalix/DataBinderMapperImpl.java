@@ -519,6 +519,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_image_pager, LAYOUT_VIEWPRODUCTIMAGEPAGER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_item, LAYOUT_VIEWPRODUCTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_item_home, LAYOUT_VIEWPRODUCTITEMHOME);
+    // The recent-order item holds the home item's bound views (plus its menu button) under the
+    // home item's root tag, so it takes the same binding.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_recent_order_product_item, LAYOUT_VIEWPRODUCTITEMHOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_recent, LAYOUT_VIEWPRODUCTRECENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_search_header, LAYOUT_VIEWPRODUCTSEARCHHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_promo_pager, LAYOUT_VIEWPROMOPAGER);

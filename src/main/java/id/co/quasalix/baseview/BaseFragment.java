@@ -92,7 +92,9 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         viewDataBinding = DataBindingUtil.inflate(inflater, getFragmentLayout(), container, false);
-        ViewGroup root = (ViewGroup)viewDataBinding.getRoot();
+        // A layout without a binding (the older fragments') is inflated plainly.
+        ViewGroup root = viewDataBinding != null ? (ViewGroup) viewDataBinding.getRoot()
+                : (ViewGroup) inflater.inflate(getFragmentLayout(), container, false);
 
         // Created after the binding is inflated and before init, so init can already use the
         // presenter.

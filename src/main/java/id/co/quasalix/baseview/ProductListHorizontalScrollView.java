@@ -3,6 +3,7 @@ package id.co.quasalix.baseview;
 import android.content.Context;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,6 +16,7 @@ import id.co.quasalix.cache.Product;
  * analytics hooks return null for every view and product.
  */
 public class ProductListHorizontalScrollView extends BaseProductListHorizontalScrollView {
+    private OnClickListener listener;
 
     public ProductListHorizontalScrollView(@NonNull Context context) {
         super(context);
@@ -31,6 +33,22 @@ public class ProductListHorizontalScrollView extends BaseProductListHorizontalSc
 	@RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
 	public ProductListHorizontalScrollView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+    }
+
+    /**
+     * A listener set here takes the taps on the products in place of the product page.
+     */
+    public void setListener(OnClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (listener != null) {
+            listener.onClick(v);
+        } else {
+            super.onClick(v);
+        }
     }
 
     @Override

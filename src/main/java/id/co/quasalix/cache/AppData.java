@@ -52,6 +52,7 @@ import id.co.quasalix.myelevenia.benefit.point.refund.Banks;
 import id.co.quasalix.myelevenia.benefit.point.topup.PointList;
 import id.co.quasalix.myelevenia.benefit.voucher.api.Voucher;
 import id.co.quasalix.myelevenia.benefit.voucher.api.VoucherDetailEx;
+import id.co.quasalix.myelevenia.grademember.api.GradeMember;
 import id.co.quasalix.myelevenia.manageaccount.accountinfo.BiodataDetail;
 import id.co.quasalix.myelevenia.manageaccount.address.api.address.Address;
 import id.co.quasalix.myelevenia.manageaccount.address.api.city.Cities;
@@ -144,6 +145,7 @@ public class AppData {
     private final static String APP_DATA_INBOX = "AppData_inbox";
     private final static String APP_DATA_BIODATA_DETAIL = "AppData_biodataDetail";
     private final static String APP_DATA_POINT_LIST = "AppData_pointList";
+    private final static String APP_DATA_GRADE_MEMBER = "AppData_gradeMember";
     private final static String APP_DATA_PROVINCES = "AppData_provinces";
     private final static String APP_DATA_CITIES = "AppData_Cities";
     private final static String APP_DATA_PRODUCT_CATEGORY_RESULT_MAP = "AppData_productCategoryResultMap";
@@ -964,6 +966,16 @@ public class AppData {
         Type type = new TypeToken<PointList>() {
         }.getType();
         return new Gson().fromJson(strJSON, type);
+    }
+
+    public void setGradeMember(GradeMember gradeMember) {
+        String strJSON = new Gson().toJson(gradeMember);
+        Preference.getInstance(context).put(APP_DATA_GRADE_MEMBER, strJSON);
+    }
+
+    public GradeMember getGradeMember() {
+        String strJSON = Preference.getInstance(context).getString(APP_DATA_GRADE_MEMBER);
+        return new Gson().fromJson(strJSON, GradeMember.class);
     }
 
     public void setMokadoMenu(List<MokadoMenu> mokadoMenu) {

@@ -5,12 +5,14 @@ import android.content.Context;
 import id.co.quasalix.R;
 import id.co.quasalix.common.APIResManager;
 import id.co.quasalix.mainpage.home.emarsys.RecommendationProduct;
+import id.co.quasalix.myelevenia.home.recentorder.RecentOrder;
 import id.co.quasalix.pdp.api.ProductDetailData;
 import id.co.quasalix.pdp.buy.combine.api.ProductListItem;
 import id.co.quasalix.pdp.related.ProductRelated;
 import id.co.quasalix.productlist.cache.SearchProductItem;
 import id.co.quasalix.util.ConvertUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -216,6 +218,24 @@ public class Product {
                 return;
             }
         }
+    }
+
+    /**
+     * One product per recent order: the order number in prdHint and the order's status as the
+     * name. A null list gives an empty one.
+     */
+    public static List<Product> copyFromRecentOrders(List<RecentOrder> recentOrders) {
+        List<Product> products = new ArrayList<>();
+        if (recentOrders == null) return products;
+        for (RecentOrder recentOrder : recentOrders) {
+            Product p = new Product();
+            p.prdHint = recentOrder.ordNo;
+            p.productNumber = recentOrder.prdNo;
+            p.image = recentOrder.prdImg;
+            p.productName = recentOrder.ordPrdStatName;
+            products.add(p);
+        }
+        return products;
     }
 
     public String getSellerPrice() {

@@ -26,6 +26,7 @@ import id.co.quasalix.mainpage.home.tempproduct.HomeProductSectionView;
 import id.co.quasalix.myelevenia.benefit.BenefitActivity;
 import id.co.quasalix.myelevenia.benefit.point.refund.RefundPoinActivity;
 import id.co.quasalix.myelevenia.header.MyQuasalixHeaderView;
+import id.co.quasalix.myelevenia.home.TabPosition;
 import id.co.quasalix.myelevenia.qna.MyQNAActivity;
 import id.co.quasalix.productsearch.api.AutoCompleteResultItem;
 import id.co.quasalix.productuser.ProductUserActivity;
@@ -365,6 +366,29 @@ public class MyQuasalixActivity extends TitleActionBarMainActivity implements IM
             myView.setTitle("My Views (" + productList.list.size() + ")");
         } else {
             myView.setTitle("My Views");
+        }
+    }
+
+    /**
+     * Redraws the header and the counts from the cached member info.
+     */
+    public void updateHeader() {
+        ((MyQuasalixPresenter) presenter).doDrawData();
+    }
+
+    /**
+     * Shows the page of a TabPosition ordinal: the orders, the benefits, the wishlist or the
+     * questions. Home is this screen.
+     */
+    public void setTab(int index) {
+        if (index == TabPosition.Order.ordinal()) {
+            ((MyQuasalixPresenter) presenter).doOpenWeb("Pesanan");
+        } else if (index == TabPosition.Benefit.ordinal()) {
+            BenefitActivity.open(this, 0);
+        } else if (index == TabPosition.Favorite.ordinal()) {
+            ProductUserActivity.openWishList(this, null, false);
+        } else if (index == TabPosition.QA.ordinal()) {
+            MyQNAActivity.open(this);
         }
     }
 

@@ -61,7 +61,7 @@ public class MyQuasalixHeaderView extends FrameLayout implements View.OnClickLis
 	}
 
 	protected void init(){
-		view = inflate(getContext(), R.layout.view_header_my_quasalix, this);
+		view = inflate(getContext(), R.layout.view_header_my_quasalix_grade, this);
 
 		// Child lookups and listeners run only at runtime. In the layout editor the view is only
 		// inflated, and every field stays null.

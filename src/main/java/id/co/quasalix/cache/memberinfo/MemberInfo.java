@@ -1,5 +1,10 @@
 package id.co.quasalix.cache.memberinfo;
 
+import java.util.Locale;
+
+import id.co.quasalix.R;
+import id.co.quasalix.util.ConvertUtil;
+
 public class MemberInfo  {
     public MemberInfoItem memberInfo;
 
@@ -29,4 +34,19 @@ public class MemberInfo  {
         return memberInfo.name.length()>0;
     }
 
+    /**
+     * The icon of a purchase grade by its name (New, Newbie, Best, Top, VIP or VVIP, in any case),
+     * 0 for no icon.
+     */
+    public static int getGradeIcon(String gradeName) {
+        switch (ConvertUtil.toString(gradeName).toUpperCase(Locale.ROOT)) {
+            case "NEW": return R.drawable.icon_grade_new;
+            case "NEWBIE": return R.drawable.icon_grade_newbie;
+            case "BEST": return R.drawable.icon_grade_best;
+            case "TOP": return R.drawable.icon_grade_top;
+            case "VIP": return R.drawable.icon_grade_vip;
+            case "VVIP": return R.drawable.icon_grade_vvip;
+            default: return 0;
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package id.co.quasalix.cache.memberinfo;
 
+import id.co.quasalix.myelevenia.home.recentorder.RecentOrder;
 import id.co.quasalix.productuser.sellerfav.FavSellerItem;
 import id.co.quasalix.productuser.wishlist.ProductWishList;
 
@@ -30,10 +31,11 @@ public class MemberInfoItem  {
     public String promoNoti;
     public List<ProductWishList> wishlists;
     public List<FavSellerItem> favSellers;
+    public List<RecentOrder> recentOrders;
 
     /**
      * A null argument is ignored. Only this subset is copied. lastOrder, eCoupon, point, token,
-     * voucher, cancelOrd, onDelivery, nonReedemECoupon, promoNoti and both lists keep their
+     * voucher, cancelOrd, onDelivery, nonReedemECoupon, promoNoti and the lists keep their
      * current values.
      */
     public void copyFromLeft(MemberInfoItem left){
@@ -57,7 +59,7 @@ public class MemberInfoItem  {
     }
 
     /**
-     * src must not be null. lastOrder, promoNoti, wishlists and favSellers are never copied, so
+     * src must not be null. lastOrder, promoNoti and the lists are never copied, so
      * they keep their current values. Every other field is overwritten, nulls included.
      */
     public void copy(MemberInfoItem src){

@@ -1,6 +1,6 @@
 package id.co.quasalix.myelevenia.home;
 
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import id.co.quasalix.baseview.scrollview.MyScrollView;
 import id.co.quasalix.cache.AppData;
 import id.co.quasalix.cache.Product;
 import id.co.quasalix.common.APIResManager;
-import id.co.quasalix.mainpage.home.HomeProductSectionView;
+import id.co.quasalix.mainpage.home.tempproduct.HomeProductSectionView;
 import id.co.quasalix.mainpage.preload.cache.Preload;
 import id.co.quasalix.myelevenia.MyQuasalixActivity;
 import id.co.quasalix.myelevenia.MyQuasalixListener;
@@ -79,8 +79,8 @@ public class HomeFragment extends BaseFragment {
         myView = (HomeProductSectionView) viewGroup.findViewById(R.id.myView);
         myView.setTitle("My Views");
         myView.setSubTitle("Produk terakhir dilihat");
-        // An empty more title is set on purpose for this section.
-        myView.setMoreTitle("");
+        // This section has no more link, on purpose.
+        myView.setShowMoreLink(false);
 
         quickMenuView = (QuickMenuView) viewGroup.findViewById(R.id.quickMenuView);
         quickMenuView.setListener(new View.OnClickListener() {
@@ -218,7 +218,7 @@ public class HomeFragment extends BaseFragment {
                         p.priceFinal = ConvertUtil.moneytoDouble(p.priceFinalText);
                         p.priceSell = ConvertUtil.moneytoDouble(p.priceSellText);
                     }
-                    myView.setData(myViewList.list);
+                    myView.setData(myViewList.list, null, 0);
                 }
             }
         }, 100);

@@ -53,15 +53,15 @@ public class RecentOrderProductItemView extends ProductItemView implements View.
     @Override
     protected void initEx()
     {
-        ivOverflowMenu = root.findViewById(R.id.ivOverflowMenu);
+        ivOverflowMenu = viewDataBinding.getRoot().findViewById(R.id.ivOverflowMenu);
 
         ivOverflowMenu.setOnClickListener(this);
     }
 
     @Override
-    public void setData(Product product)
+    public void setData(Product product, String type)
     {
-        super.setData(product);
+        super.setData(product, type);
 
         // The product rides on the button's tag, because onClick reads it from the clicked view.
         ivOverflowMenu.setTag(product);
