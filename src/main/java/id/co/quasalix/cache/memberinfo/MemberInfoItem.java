@@ -1,6 +1,7 @@
 package id.co.quasalix.cache.memberinfo;
 
 import id.co.quasalix.productuser.lastorder.LastOrderItem;
+import id.co.quasalix.myelevenia.home.recentorder.RecentOrder;
 import id.co.quasalix.productuser.sellerfav.FavSellerItem;
 import id.co.quasalix.productuser.wishlist.ProductWishList;
 
@@ -32,6 +33,7 @@ public class MemberInfoItem  {
     public List<ProductWishList> wishlists;
     public List<FavSellerItem> favSellers;
     public List<LastOrderItem> lastOrders;
+    public List<RecentOrder> recentOrders;
 
     /**
      * A null argument is ignored. Only this subset is copied. lastOrder, eCoupon, point, token,
@@ -59,8 +61,8 @@ public class MemberInfoItem  {
     }
 
     /**
-     * src must not be null. lastOrder, promoNoti, wishlists, favSellers and lastOrders are never
-     * copied, so they keep their current values. Every other field is overwritten, nulls included.
+     * src must not be null. lastOrder, promoNoti and the lists are never copied, so
+     * they keep their current values. Every other field is overwritten, nulls included.
      */
     public void copy(MemberInfoItem src){
         this.isMinorYn = src.isMinorYn;
