@@ -10,7 +10,6 @@ import id.co.quasalix.api.BaseApi;
 import id.co.quasalix.brandlist.BrandListApi;
 import id.co.quasalix.cache.AppData;
 import id.co.quasalix.cache.memberinfo.MemberInfo;
-import id.co.quasalix.mainpage.cache.HomeCache;
 import id.co.quasalix.mainpage.category.CategoryApi;
 import id.co.quasalix.mainpage.closeconfirm.CloseConfirmApi;
 import id.co.quasalix.mainpage.deals.branddeals.api.BrandDealsApi;
@@ -20,6 +19,7 @@ import id.co.quasalix.mainpage.preload.PreloadApi;
 import id.co.quasalix.mainpage.preload.api.MetaCategoryApi;
 import id.co.quasalix.mainpage.top100.Top100Api;
 import id.co.quasalix.mainpage.top100.Top100Category;
+import id.co.quasalix.mainpage.top100.Top100CategoryData;
 import id.co.quasalix.mainpage.version.VersionApi;
 import id.co.quasalix.mokado.api.MokadoApi;
 import id.co.quasalix.mokado.api.MokadoMenuApi;
@@ -108,7 +108,7 @@ public class BackgroundTask {
 
                     @Override
                     public void apiListenerOnResponse(BaseApi api, ApiResponse response) {
-                        AppData.getInstance(view.getContext()).setTop100(null); // reset Top100
+                        AppData.getInstance(view.getContext()).resetTop100(); // reset Top100
                     }
                 }).execute();
             }
@@ -134,12 +134,12 @@ public class BackgroundTask {
         this.list.add(new Runnable() {//Top100List
             @Override
             public void run() {
-                // The home cache is read when this task runs, not when start is called.
-                HomeCache cache = AppData.getInstance(view.getContext()).getHomeCache();
-                if (cache!=null && cache.resources!=null && cache.resources.top100!=null) {
+                // The Top100 categories are read when this task runs, not when start is called.
+                Top100CategoryData cache = AppData.getInstance(view.getContext()).getTop100Category();
+                if (cache!=null && cache.top100!=null) {
                     // Sends one request per Top100 category, each for page 1.
-                    for (int i = 0; i < cache.resources.top100.size(); i++) {
-                        Top100Category top100Category = cache.resources.top100.get(i);
+                    for (int i = 0; i < cache.top100.size(); i++) {
+                        Top100Category top100Category = cache.top100.get(i);
                         Top100Api api = new Top100Api(view.getContext(), null);
                         api.addParam("page", "1");
                         api.addParam("catId", top100Category.catId);

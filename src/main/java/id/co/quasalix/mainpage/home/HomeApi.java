@@ -19,7 +19,7 @@ import java.util.List;
 
 public class HomeApi extends GetApi
 {
-    HomeApi(Context act, ApiListener listener)
+    public HomeApi(Context act, ApiListener listener)
     {
         super(act, listener);
     }
