@@ -1108,11 +1108,6 @@ public abstract class BaseApi
 	{
 		// Runs on the caller's thread and never stamps the update time; msg is set to "asset" so
 		// the result can be told apart from a network one.
-		if (listener == null)
-		{
-			return;
-		}
-
 		LogHelper.d(BASE_API, "read asset: " + path);
 
 		AssetManager am = context.getAssets();
@@ -1120,7 +1115,8 @@ public abstract class BaseApi
 		String content = getAssetContent(am, path);
 		if (content == null)
 		{
-			listener.apiListenerOnError(this, context.getResources().getString(R.string.error_api));
+			if (listener != null)
+				listener.apiListenerOnError(this, context.getResources().getString(R.string.error_api));
 		}
 		else
 		{
@@ -1131,7 +1127,8 @@ public abstract class BaseApi
 
 			onResponse(this, response);
 
-			listener.apiListenerOnResponse(this, response);
+			if (listener != null)
+				listener.apiListenerOnResponse(this, response);
 		}
 	}
 

@@ -27,12 +27,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.net.ServerSocket;
+import java.util.ArrayList;
 import java.util.List;
 
 import id.co.quasalix.R;
 import id.co.quasalix.cache.AppData;
 import id.co.quasalix.common.APIResManager;
 import id.co.quasalix.mainpage.category.CategoryActivity;
+import id.co.quasalix.productlist.category.ProductListCategoryActivity;
 import id.co.quasalix.testsupport.AppState;
 import id.co.quasalix.testsupport.StartScreen;
 
@@ -88,6 +90,14 @@ public class MainPageActivityTest {
         assertTrue(StartScreen.waitFor(() -> StartScreen.texts(home).contains("Gadget Pilihan"), 30000));
         List<String> texts = StartScreen.texts(home);
         assertTrue(texts.toString(), texts.containsAll(List.of("Layanan Spesial", "Daily Deals", "Fashion Terlaris", "Smartphone Sinyal S9 6/128 GB")));
+
+        // the row's title leads to its category (/ctg-fashion-pria-1100), known on a fresh install
+        ArrayList<View> title = new ArrayList<>();
+        home.findViewsWithText(title, "Fashion Terlaris", View.FIND_VIEWS_WITH_TEXT);
+        title.get(0).performClick();
+        Intent list = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProductListCategoryActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("1100", list.getStringExtra("categoryId"));
     }
 
     @Test

@@ -38,9 +38,11 @@ import id.co.quasalix.login.LoginActivity;
 import id.co.quasalix.mainpage.MainPageActivity;
 import id.co.quasalix.mainpage.preload.PreloadApi;
 import id.co.quasalix.pdp.seller.SellerProductListHorizontalScrollView;
+import id.co.quasalix.sellerstore.SellerStoreActivity;
 import id.co.quasalix.testsupport.Calls;
 import id.co.quasalix.testsupport.Login;
 import id.co.quasalix.webview.ProductDetailWebViewActivity;
+import id.co.quasalix.webview.WebViewActivity;
 import id.co.quasalix.webview.deeplink.DeepLinkingActivity;
 
 /** D1 view a product, its wishlist heart and the seller's follow button, D4 zoom, D8 report, D9 description. */
@@ -74,6 +76,12 @@ public class ProductDetailPageTest {
         Intent description = Pdp.started(page);
         assertEquals(ProductDetailWebViewActivity.class.getName(), description.getComponent().getClassName());
         assertTrue(description.getStringExtra("url").endsWith("/product/getProductDescription.do?reqType=text&exp=full&prdNo=1001"));
+
+        // "KUNJUNGI TOKO": the store's address on the app's server opens the store screen
+        click(page.findViewById(R.id.tvSellerStore));
+        WebViewActivity web = Pdp.start(WebViewActivity.class, Pdp.started(page));
+        SellerStoreActivity store = Pdp.start(SellerStoreActivity.class, Pdp.started(web));
+        waitFor(() -> "Batik Sari Official".equals(text(store, R.id.tvSellerName)), "the store");
     }
 
     @Test

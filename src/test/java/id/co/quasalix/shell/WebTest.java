@@ -35,6 +35,8 @@ import id.co.quasalix.mainpage.QRCodeReaderActivity;
 import id.co.quasalix.mainpage.category.CategoryActivity;
 import id.co.quasalix.mainpage.deals.DealsActivity;
 import id.co.quasalix.mainpage.promo.PromoActivity;
+import id.co.quasalix.pdp.ProductDetailPageActivity;
+import id.co.quasalix.sellerstore.SellerStoreActivity;
 import id.co.quasalix.testsupport.Backend;
 import id.co.quasalix.testsupport.Login;
 import id.co.quasalix.webview.ImageZoomActivity;
@@ -110,6 +112,8 @@ public class WebTest {
 
     @Test
     public void scannedCodeOpensItsProductAndAForeignLinkIsRefused() {
+        // the app has started (its preload turns the native product page on)
+        Shell.launch();
         // the screen is laid out, then frames are held: the finder's indicator sweeps for as long as the camera runs
         ActivityController<QRCodeReaderActivity> controller = Robolectric.buildActivity(QRCodeReaderActivity.class).create().start().postCreate(null).visible();
         ShadowChoreographer.setPaused(true);
@@ -123,7 +127,15 @@ public class WebTest {
         camera.deliverDecodedText("https://example.org/phishing", corners);
         assertEquals("Invalid QR code", ShadowToast.getTextOfLatestToast());
 
+        // a product number and a store name, built on the app's own server address, open their screens
         camera.deliverDecodedText("1001", corners);
-        assertEquals(Backend.url() + "/product/getProductDetail.do?prdNo=1001", next(activity).getStringExtra("url"));
+        Intent product = next(activity);
+        assertEquals(ProductDetailPageActivity.class.getName(), product.getComponent().getClassName());
+        assertTrue(product.getStringExtra("product").contains("\"productNumber\":\"1001\""));
+        controller.pause().resume();
+        camera.deliverDecodedText("S03", corners);
+        Intent store = next(activity);
+        assertEquals(SellerStoreActivity.class.getName(), store.getComponent().getClassName());
+        assertEquals("S03", store.getStringExtra("memNo"));
     }
 }

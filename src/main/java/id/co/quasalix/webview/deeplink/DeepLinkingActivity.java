@@ -257,7 +257,8 @@ public class DeepLinkingActivity extends Activity {
             return true;
         }
 
-        if (!host.endsWith("m.quasalix.co.id") && !host.endsWith("www.quasalix.co.id")) {
+        if (!host.endsWith("m.quasalix.co.id") && !host.endsWith("www.quasalix.co.id")
+                && !host.equalsIgnoreCase(Uri.parse(APIResManager.SECURE_API_QUASALIX_DOMAIN).getHost())) {
 
             if(isWebView) {
                 return false;
