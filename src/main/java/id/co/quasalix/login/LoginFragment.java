@@ -74,7 +74,9 @@ public class LoginFragment extends BaseFragment {
     protected void init(LayoutInflater inflater, ViewGroup container) {
 
         emailView = container.findViewById(R.id.emailView);
+        emailView.setHint("Email");
         myPasswordView = container.findViewById(R.id.myPasswordView);
+        myPasswordView.setHint("Password");
         hcpView = container.findViewById(R.id.hcpView);
         // The progress indicator and the dimming view start hidden. autoLogin() and the sign-in
         // buttons show them.

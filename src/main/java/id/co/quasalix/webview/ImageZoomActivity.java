@@ -9,6 +9,8 @@ import android.util.Base64;
 import android.view.View;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
+
 import id.co.quasalix.R;
 import id.co.quasalix.base.activity.PopupActivity;
 import id.co.quasalix.view.ZoomableImageView;
@@ -74,8 +76,12 @@ public class ImageZoomActivity extends PopupActivity implements View.OnClickList
 
                 @Override
                 protected Bitmap doInBackground(Void... params) {
-
-                    return null;
+                    // The image at that address, or none when it can't be had
+                    try {
+                        return Glide.with(getApplicationContext()).asBitmap().load(data).submit().get();
+                    } catch (Exception e) {
+                        return null;
+                    }
                 }
 
                 @Override

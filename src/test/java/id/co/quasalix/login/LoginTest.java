@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.google.android.material.textfield.TextInputLayout;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +54,9 @@ public class LoginTest {
     @Test
     public void loginContinuesWhereTheUserCameFrom() {
         open(LoginReferrer.SETTING);
+        // the two fields are told apart by their labels
+        assertEquals("Email", String.valueOf(((TextInputLayout) activity.findViewById(R.id.emailView).findViewById(R.id.textInputLayout)).getHint()));
+        assertEquals("Password", String.valueOf(((TextInputLayout) activity.findViewById(R.id.myPasswordView).findViewById(R.id.textInputLayout)).getHint()));
         login("budi@example.com", "rahasia123");
 
         Intent next = started();

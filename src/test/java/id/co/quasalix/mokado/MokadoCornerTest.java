@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -80,6 +81,18 @@ public class MokadoCornerTest {
         root.layout(0, 0, 480, 4000);
     }
 
+    /** A finger's tap on the middle of the view once the screen has settled (whatever shows over the view gets it). */
+    static void tap(Activity activity, View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        View window = activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void mokadoLinkShowsTheCorner() {
         MokadoActivity activity = follow("https://m.quasalix.co.id/mokado", MokadoActivity.class);
@@ -88,6 +101,10 @@ public class MokadoCornerTest {
         Calls.waitFor(() -> grid.getAdapter().getItemCount() == 5);
         layout(activity);
         assertTrue(shows(grid, "Smartphone Sinyal S9 6/128 GB"));
+
+        // the top bar's search button opens the search bar
+        activity.findViewById(R.id.action_search).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.searchToolbar).getVisibility());
     }
 
     @Test
@@ -125,9 +142,9 @@ public class MokadoCornerTest {
         layout(activity);
         assertTrue(shows(grid, "Blus Batik Wanita Motif Kawung"));
 
-        // the menu's "Kecantikan" entry opens that category
+        // the menu's "Kecantikan" entry, tapped where it shows, opens that category
         ViewGroup menu = activity.findViewById(R.id.llMeta);
-        menu.getChildAt(2).performClick();
+        tap(activity, menu.getChildAt(2));
         Intent started = shadowOf(activity).getNextStartedActivity();
         EfairCategoryActivity category = Robolectric.buildActivity(EfairCategoryActivity.class, started).setup().get();
         RecyclerView list = category.findViewById(R.id.recyclerView);
@@ -144,8 +161,9 @@ public class MokadoCornerTest {
         layout(activity);
 
         // menu entry 2 (after "All") is Elektronik, category 6000
-        ((ViewGroup) activity.findViewById(R.id.llMeta)).getChildAt(2).performClick();
+        tap(activity, ((ViewGroup) activity.findViewById(R.id.llMeta)).getChildAt(2));
         Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals("6000", started.getStringExtra("category"));
         MokadoCategoryActivity category = Robolectric.buildActivity(MokadoCategoryActivity.class, started).setup().get();
         RecyclerView list = category.findViewById(R.id.recyclerView);
         Calls.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import id.co.quasalix.R;
 import id.co.quasalix.allservice.MoreServicesActivity;
@@ -56,6 +58,11 @@ public class BrowseTest {
         await(() -> list.getAdapter().getItemCount() == 8);
         layout(activity);
         assertTrue(shows(list, "Dress Batik Midi Motif Mega Mendung"));
+
+        // the sort dialog's rows read the sort names
+        activity.findViewById(R.id.llSortBy).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        await(() -> shows(dialog, "Diskon Terbaik"));
     }
 
     @Test
@@ -65,6 +72,11 @@ public class BrowseTest {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.promoGroupView)).getChildAt(0);
         // "Semua": the four promotions running today (the 2020 one has ended)
         await(() -> list.getChildCount() == 4);
+        // each shows its banner at a size, and the first one on screen gets the server's image
+        layout(activity);
+        for (int i = 0; i < 4; i++) assertTrue(list.getChildAt(i).getHeight() > 0);
+        ImageView banner = list.getChildAt(0).findViewById(R.id.imageView);
+        await(() -> banner.getDrawable() != null);
         tabs.getChildAt(2).performClick();
         // "Gadget"
         await(() -> list.getChildCount() == 2);

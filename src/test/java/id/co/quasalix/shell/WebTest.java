@@ -10,10 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
+import android.graphics.drawable.BitmapDrawable;
 import android.util.Base64;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import com.dlazaro66.qrcodereaderview.QRCodeReaderView;
 
@@ -92,6 +94,11 @@ public class WebTest {
         Intent zoom = next(activity);
         ImageZoomActivity zoomed = Robolectric.buildActivity(ImageZoomActivity.class, zoom).setup().get();
         assertEquals(View.VISIBLE, zoomed.findViewById(R.id.imageView1).getVisibility());
+
+        // an image by its http address is loaded from there
+        bridge.doAction("showImage", Backend.url() + "/img/blog/1.png");
+        ImageView byAddress = Robolectric.buildActivity(ImageZoomActivity.class, next(activity)).setup().get().findViewById(R.id.imageView1);
+        await(() -> byAddress.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) byAddress.getDrawable()).getBitmap() != null);
     }
 
     @Test

@@ -11,4 +11,12 @@ public class SortData {
         this.code = code;
         this.name = name;
     }
+
+    /**
+     * The sort dialog's rows show the name.
+     */
+    @Override
+    public String toString() {
+        return name;
+    }
 }
