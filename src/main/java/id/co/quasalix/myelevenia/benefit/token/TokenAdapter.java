@@ -3,22 +3,16 @@ package id.co.quasalix.myelevenia.benefit.token;
 import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import id.co.quasalix.R;
-import id.co.quasalix.base.recycler.MyRecyclerViewAdapter;
+import id.co.quasalix.base.recycler.ViewHeaderRecyclerViewAdapter;
 import id.co.quasalix.myelevenia.token.history.TokenHistory;
-
-import java.util.LinkedList;
-import java.util.List;
 
 /**
  * Binds TokenHistory rows into view_token_adapter_old.
  */
-public class TokenAdapter extends MyRecyclerViewAdapter<TokenHistory> {
-    /** Header rows above the history: the views themselves, in the order they were added. */
-    private List<View> headerViews;
+public class TokenAdapter extends ViewHeaderRecyclerViewAdapter<TokenHistory> {
 
     public TokenAdapter(Context context) {
         super(context);
@@ -28,57 +22,6 @@ public class TokenAdapter extends MyRecyclerViewAdapter<TokenHistory> {
     protected int getLayout() {
         // view_token_adapter is the built history row (TokenHistoryView), without this row's views.
         return R.layout.view_token_adapter_old;
-    }
-
-    public void addHeader(View view) {
-        if (headerViews == null) headerViews = new LinkedList<>();
-        headerViews.add(view);
-        relayout();
-        notifyDataSetChanged();
-    }
-
-    public View getHeader(int index) {
-        return headerViews.get(index);
-    }
-
-    /**
-     * A header's view type is its index, and its row is the added view itself.
-     */
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType >= 0) return createHeaderHolder(headerViews.get(viewType));
-        return super.onCreateViewHolder(parent, viewType);
-    }
-
-    @Override
-    protected RecyclerView.ViewHolder createHeaderHolder(View view) {
-        return new RecyclerView.ViewHolder(view) {};
-    }
-
-    @Override
-    protected RecyclerView.ViewHolder createFooterHolder(View view) {
-        return null;
-    }
-
-    @Override
-    protected void processHeaderHolder(RecyclerView.ViewHolder holder, int position) {
-    }
-
-    @Override
-    protected void processFooterHolder(RecyclerView.ViewHolder holder, int position) {
-    }
-
-    /**
-     * One entry per added header view (the views are not inflated, so the entries are unused).
-     */
-    @Override
-    protected int[] getHeaderLayout() {
-        return headerViews == null ? null : new int[headerViews.size()];
-    }
-
-    @Override
-    protected int[] getFooterLayout() {
-        return null;
     }
 
     @Override

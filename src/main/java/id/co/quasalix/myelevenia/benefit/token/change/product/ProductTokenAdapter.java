@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import id.co.quasalix.R;
@@ -13,28 +12,23 @@ import id.co.quasalix.api.ApiListener;
 import id.co.quasalix.api.ApiResponse;
 import id.co.quasalix.api.BaseApi;
 import id.co.quasalix.base.glide.GlideImageView;
-import id.co.quasalix.base.recycler.MyRecyclerViewAdapter;
+import id.co.quasalix.base.recycler.ViewHeaderRecyclerViewAdapter;
 import id.co.quasalix.common.dialog.SimpleAlertDialog;
 import id.co.quasalix.myelevenia.token.reward.TokenReward;
 import id.co.quasalix.myelevenia.benefit.token.change.product.api.TokenRedeem;
 import id.co.quasalix.myelevenia.benefit.token.change.product.api.TokenRedeemApi;
 import id.co.quasalix.view.custom.HCustomProgressbar;
 
-import java.util.LinkedList;
-import java.util.List;
-
 /**
  * Lists the token products that can be exchanged. Tapping redeem asks for confirmation, then posts
  * an exchange request for that item.
  */
-public class ProductTokenAdapter extends MyRecyclerViewAdapter<TokenReward> {
+public class ProductTokenAdapter extends ViewHeaderRecyclerViewAdapter<TokenReward> {
     /**
      * This is optional. When it is null, redeem runs without showing or hiding any progress
      * indicator.
      */
     private HCustomProgressbar hCustomProgressbar;
-    /** Header and footer rows: the views themselves, in the order they were added. */
-    private List<View> headerViews, footerViews;
 
     public ProductTokenAdapter(Context context) {
         super(context);
@@ -47,60 +41,9 @@ public class ProductTokenAdapter extends MyRecyclerViewAdapter<TokenReward> {
         return R.layout.view_adapter_product_token_old;
     }
 
-    public void addHeader(View view) {
-        if (headerViews == null) headerViews = new LinkedList<>();
-        headerViews.add(view);
-        relayout();
-        notifyDataSetChanged();
-    }
-
-    public void addFooter(View view) {
-        if (footerViews == null) footerViews = new LinkedList<>();
-        footerViews.add(view);
-        relayout();
-        notifyDataSetChanged();
-    }
-
-    /**
-     * A header's view type is its index and every footer's is FOOTER_POSITION; their rows are the
-     * added views themselves.
-     */
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType >= 0) return createHeaderHolder(headerViews.get(viewType));
-        if (viewType == FOOTER_POSITION) return createFooterHolder(footerViews.get(0));
-        return super.onCreateViewHolder(parent, viewType);
-    }
-
-    @Override
-    protected RecyclerView.ViewHolder createHeaderHolder(View view) {
-        return new RecyclerView.ViewHolder(view) {};
-    }
-
     @Override
     protected RecyclerView.ViewHolder createFooterHolder(View view) {
         return new ChangeTokenFooterHolder(view);
-    }
-
-    @Override
-    protected void processHeaderHolder(RecyclerView.ViewHolder holder, int position) {
-    }
-
-    @Override
-    protected void processFooterHolder(RecyclerView.ViewHolder holder, int position) {
-    }
-
-    /**
-     * One entry per added view (the views are not inflated, so the entries are unused).
-     */
-    @Override
-    protected int[] getHeaderLayout() {
-        return headerViews == null ? null : new int[headerViews.size()];
-    }
-
-    @Override
-    protected int[] getFooterLayout() {
-        return footerViews == null ? null : new int[footerViews.size()];
     }
 
     @Override
