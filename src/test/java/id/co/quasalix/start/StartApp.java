@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -18,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -36,8 +40,11 @@ import id.co.quasalix.testsupport.StartScreen;
  * the activities it opens, waits for their loads and prints the texts on screen to
  * target/start/screen.txt. On first start the main page shows its walkthrough and intro banner;
  * the runner prints them, leaves them as a user would, and saves the screen it ends on as
- * target/start/screen.png. Its name is outside surefire's test patterns, so only -Dtest=StartApp
- * runs it.
+ * target/start/screen.png. As Android does at the app's start, it first creates the manifest's
+ * content providers (the Facebook SDK starts in its own). Frames wait for the looper's clock, as
+ * they wait for the display's next refresh on a device, so a screen that animates without end (a
+ * title too long for its bar marquees) still settles. Its name is outside surefire's test
+ * patterns, so only -Dtest=StartApp runs it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,6 +56,13 @@ public class StartApp {
         String server = Backend.url();
         StartScreen.install();
         Application app = RuntimeEnvironment.getApplication();
+        ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class),
+                    provider.authority);
+        }
+        ShadowChoreographer.setPaused(true);
         String link = System.getProperty("link");
         Intent intent = link == null || link.isEmpty()
                 ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
