@@ -1,27 +1,18 @@
 package id.co.quasalix.productsearch;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentStatePagerAdapter;
+
+import id.co.quasalix.base.FixedPagerAdapter;
 
 /**
  * Pages of the search screen in TabType order: recent searches, then recommendations. Each page is
  * made once per adapter, and getItem always returns that same instance.
  */
-public class SearchPageAdapter extends FragmentStatePagerAdapter {
-
-    private final BaseFragment[] fragments = new BaseFragment[]{new RecentSearchFragment(), new RecommendFragment()};
+public class SearchPageAdapter extends FixedPagerAdapter<BaseFragment> {
 
     public SearchPageAdapter(FragmentManager fragmentManager) {
-        super(fragmentManager);
-    }
-
-    @Override
-    public BaseFragment getItem(int position) {
-        return fragments[position];
-    }
-
-    @Override
-    public int getCount() {
-        return fragments.length;
+        super(fragmentManager,
+                new RecentSearchFragment(),
+                new RecommendFragment());
     }
 }

@@ -1,8 +1,8 @@
 package id.co.quasalix.mainpage.deals;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentStatePagerAdapter;
 
+import id.co.quasalix.base.FixedPagerAdapter;
 import id.co.quasalix.mainpage.deals.dailydeals.DailyDealsFragment;
 import id.co.quasalix.mainpage.deals.mokado.MokadoDealsFragment;
 
@@ -11,21 +11,11 @@ import id.co.quasalix.mainpage.deals.mokado.MokadoDealsFragment;
  * shocking and brand deals pages are retired (value -1). Each page is made once per adapter and
  * getItem always returns that same instance, as DealsFragment expects.
  */
-public class DealsPagerAdapter extends FragmentStatePagerAdapter {
-
-    private final BaseFragment[] fragments = new BaseFragment[]{new DailyDealsFragment(), new MokadoDealsFragment()};
+public class DealsPagerAdapter extends FixedPagerAdapter<BaseFragment> {
 
     public DealsPagerAdapter(FragmentManager fragmentManager) {
-        super(fragmentManager);
-    }
-
-    @Override
-    public BaseFragment getItem(int position) {
-        return fragments[position];
-    }
-
-    @Override
-    public int getCount() {
-        return fragments.length;
+        super(fragmentManager,
+                new DailyDealsFragment(),
+                new MokadoDealsFragment());
     }
 }
