@@ -393,6 +393,18 @@ public abstract class BaseApi
 						LogHelper.d(BASE_API, e.getMessage());
 					}
 				}
+
+				if (responseReader != null)
+				{
+					try
+					{
+						responseReader.close();
+					}
+					catch (IOException e)
+					{
+					}
+					responseReader = null;
+				}
 				return null;
 			}
 
@@ -475,6 +487,15 @@ public abstract class BaseApi
 			if (isText())
 			{
 				responseBytes = body.string().trim();
+
+				if (!response.isSuccessful())
+				{
+					AppData.getInstance(context).addErrorApiLog("error status " + response.code());
+					errorMessage = context.getResources().getString(R.string.error_api);
+					error = true;
+
+					return;
+				}
 			}
 			else
 			{
@@ -802,6 +823,15 @@ public abstract class BaseApi
 			if (isText())
 			{
 				responseBytes = body.string();
+
+				if (!response.isSuccessful())
+				{
+					AppData.getInstance(context).addErrorApiLog("error status " + response.code());
+					errorMessage = context.getResources().getString(R.string.error_api);
+					error = true;
+
+					return;
+				}
 			}
 			else
 			{
@@ -925,10 +955,8 @@ public abstract class BaseApi
 				}
 				catch (OutOfMemoryError e)
 				{
-					if (listener != null)
-					{
-						listener.apiListenerOnError(this, "Terjadi kesalahan");
-					}
+					error = true;
+					errorMessage = "Terjadi kesalahan";
 					return;
 				}
 
