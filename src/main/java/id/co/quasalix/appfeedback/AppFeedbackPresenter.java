@@ -129,12 +129,8 @@ public class AppFeedbackPresenter extends BasePresenter<IAppFeedbackContract.IAp
             feedback = "/info gcm" + "\n" + gcmKey;
             view.setFeedbackText(feedback);
         } else if ("/info api".equalsIgnoreCase(feedback)) {
-            String gcmKey = "GMC Key Not found";
-            GCMData gcmData = AppData.getInstance(context).getGCMData();
-            if ( gcmData != null && gcmData.gcmKey != null) {
-                String log = AppData.getInstance(context).getErrorApiLog().trim();
-                gcmKey = String.format("%s", (log.length() == 0 ? "log is empty" : log));
-            }
+            String log = AppData.getInstance(context).getErrorApiLog().trim();
+            String gcmKey = String.format("%s", (log.length() == 0 ? "log is empty" : log));
             feedback = "/info api" + "\n" + gcmKey;
             view.setFeedbackText(feedback);
         } else if ("/info dev".equalsIgnoreCase(feedback)) {
