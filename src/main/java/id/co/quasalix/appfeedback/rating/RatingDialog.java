@@ -48,8 +48,7 @@ public class RatingDialog extends BaseDialog {
             userData.skipRating++;
             AppData.getInstance(context).setUserData(userData);
             if(show) {
-                // Kept in the static field because the Play Store click handler below reads it
-                // through that field.
+                // Kept in the static field.
                 dialog = new RatingDialog(context, R.style.Theme_ConfirmDialog);
                 dialog.setCancelable(true);
                 dialog.show();
@@ -106,7 +105,7 @@ public class RatingDialog extends BaseDialog {
                     // stops counting skips.
                     userData.rating = true;
                     AppData.getInstance(getContext()).setUserData(userData);
-                    dialog.setCanceledOnTouchOutside(true);
+                    RatingDialog.this.setCanceledOnTouchOutside(true);
                 } else {
                     SimpleAlertDialog.show(getContext(), getContext().getResources().getString(R.string.google_play_review), getContext().getResources().getString(R.string.google_play_review_error));
                 }
@@ -175,7 +174,7 @@ public class RatingDialog extends BaseDialog {
             // 320, the index is 3, which shows 4 stars. Any index outside 0–3, such as a move past
             // the right edge, shows 5 stars.
             float w = ivRating.getWidth() / 5.0f;
-            final int positon = (int)(x / w);
+            final int positon = Math.max(0, (int)(x / w));
             switch (positon) {
                 case 0:
                     setIvRating(R.drawable.rating_1);
