@@ -289,12 +289,12 @@ public class BaseHandler extends Handler {
 				String html = ConvertUtil.toString(response.json);
 				
 				String url = null;
-				// Takes the text after "location.replace('" up to the next ")" and URL-decodes it.
+				// Takes the text after "location.replace('" up to the closing "'" and URL-decodes it.
 				// If decoding fails, the raw text is kept.
 				int i = html.indexOf("location.replace('");
 				if(i >= 0) {
 					i += "location.replace('".length();
-					int j = html.indexOf(")", i);
+					int j = html.indexOf("'", i);
 					if(j >= 0) {
 						url = html.substring(i, j);
 						if(url.length() > 0) {
@@ -420,6 +420,8 @@ public class BaseHandler extends Handler {
 			
 			@Override
 			public void apiListenerOnError(BaseApi api, String statusText) {
+				loginProgressFinished();
+				SimpleAlertDialog.show(context, "LINE", "Konek ke LINE gagal");
 			}
 
 			@Override
@@ -448,7 +450,7 @@ public class BaseHandler extends Handler {
 
 	/**
 	 * Runs after the LINE SDK login. It fetches the profile asynchronously and reposts it as
-	 * LINE_PROFILE. The new bundle carries only profile and returnUrl.
+	 * LINE_PROFILE. The new bundle carries only profile, returnUrl and referrer.
 	 */
 	private void onLineLogged(final Bundle param) {
 		
@@ -467,6 +469,9 @@ public class BaseHandler extends Handler {
 				if(param != null && param.containsKey(RETURN_URL)) {
 					String returnUrl = ConvertUtil.toString(ConvertUtil.toString(param.getString(RETURN_URL)));
 					bundle.putString(RETURN_URL, returnUrl);
+				}
+				if(param != null && param.containsKey("referrer")) {
+					bundle.putInt("referrer", param.getInt("referrer", -1));
 				}
 
 				// Posting through this handler brings the SDK callback back onto the handler's
