@@ -40,12 +40,15 @@ public class BackgroundTask {
     private static BackgroundTask instance;
 
     /**
-     * The view from the first call is kept for the life of the process. Views passed on later
-     * calls are ignored.
+     * The view from the latest call is kept. Passing a different view cancels anything still
+     * queued on the previous one.
      */
     public static BackgroundTask getInstance(View view) {
         if (instance == null) {
             instance = new BackgroundTask(view);
+        } else if (instance.view != view) {
+            instance.stop();
+            instance.view = view;
         }
         return instance;
     }
