@@ -38,6 +38,7 @@ public abstract class BaseRecylerActivity  extends TitleActionBarMainActivity {
         setTitle(getGNBTitle());
 
         nextPageProgressBar = findViewById(R.id.nextPageProgressBar);
+        final CharSequence nextPageLoadingText = nextPageProgressBar.getText();
         nextPageProgressBar.setVisibility(View.GONE);
 
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
@@ -51,9 +52,11 @@ public abstract class BaseRecylerActivity  extends TitleActionBarMainActivity {
 
             @Override
             public void onLast(int lastVisibleItemPosition) {
-                // load the next page unless everything is already loaded
+                // The adapter passes the number of loaded items: load the next page unless all
+                // of them are loaded.
                 if( lastVisibleItemPosition >= getTotal() ) return;
 
+                nextPageProgressBar.setText(nextPageLoadingText);
                 nextPageProgressBar.setVisibility(View.VISIBLE);
                 loadData(false);
             }
