@@ -70,6 +70,7 @@ public class GlideImageHorizView extends GlideProductImageView {
 
 						@Override
 						public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+							loaded = true;
 							return false;
 						}
 					})
