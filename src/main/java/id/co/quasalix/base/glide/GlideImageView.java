@@ -88,6 +88,7 @@ public class GlideImageView extends AppCompatImageView {
         }
 
         try {
+            loading = true;
             Glide.with(getContext())
                     .load(url)
                     .apply(getDefaultOptions(placeHolderId, errorId))
@@ -335,7 +336,7 @@ public class GlideImageView extends AppCompatImageView {
         final Preload preload = appData.getPreload();
 
         final int size = (int) (context.getResources().getDimensionPixelSize(R.dimen.productSizeImage) * sizeFactor1);
-        String base = preload == null ? "http://image.store.example" : preload.getImageBase();
+        String base = preload == null ? "https://image.store.example" : preload.getImageBase();
         String scale = "/ex_t/R/" + size + "x" + size + "/1/90/1/src";
 
         String temp_path;
