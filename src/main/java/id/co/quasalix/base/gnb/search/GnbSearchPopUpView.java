@@ -272,6 +272,7 @@ public class GnbSearchPopUpView {
 		UserData userData = AppData.getInstance(context).getUserData();
 		if (userData == null) userData = new UserData();
 		userData.addSearchRecent(item);
+		AppData.getInstance(context).setUserData(userData);
 		// A non-empty url is routed as a deep link. Otherwise the item's text opens a keyword
 		// product list.
 		if (item.url != null && item.url.length() != 0)
