@@ -2,6 +2,7 @@ package id.co.quasalix.base.gnb.search;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -401,7 +402,7 @@ public class GnbSearchResultView extends FrameLayout {
             if (firtIndex == -1) {
                 textView.setText(keyword);
             } else if (firtIndex == 0) {
-                textView.setText(Html.fromHtml(String.format("<font color='#404040'><b>%s</b></font>%s", keyword.substring(0, lastKeyword.length()), keyword.substring(lastKeyword.length()))));
+                textView.setText(Html.fromHtml(String.format("<font color='#404040'><b>%s</b></font>%s", TextUtils.htmlEncode(keyword.substring(0, lastKeyword.length())), TextUtils.htmlEncode(keyword.substring(lastKeyword.length())))));
             } else {
                 String s1 = keyword.substring(0, firtIndex);
                 String s2 = keyword.substring(firtIndex, firtIndex + lastKeyword.length());
@@ -413,9 +414,9 @@ public class GnbSearchResultView extends FrameLayout {
                 // The match ends at the last character, so there is no tail. For example, "tas
                 // sep" with "sep" gives "tas " plus bold "sep".
                 if (firtIndex + lastKeyword.length() >= keyword.length()) {
-                    textView.setText(Html.fromHtml(String.format("%s<font color='#404040'><b>%s</b></font>", s1, s2)));
+                    textView.setText(Html.fromHtml(String.format("%s<font color='#404040'><b>%s</b></font>", TextUtils.htmlEncode(s1), TextUtils.htmlEncode(s2))));
                 } else {
-                    textView.setText(Html.fromHtml(String.format("%s<font color='#404040'><b>%s</b></font>%s", s1, s2, s3)));
+                    textView.setText(Html.fromHtml(String.format("%s<font color='#404040'><b>%s</b></font>%s", TextUtils.htmlEncode(s1), TextUtils.htmlEncode(s2), TextUtils.htmlEncode(s3))));
                 }
             }
         }
