@@ -161,7 +161,8 @@ public class GnbSearchView extends GNBView {
                         setClearRecentVisibility ();
                     }, 100);
                 } else {
-                    tvClearRecent.setVisibility (GONE);
+                    if (tvClearRecent != null)
+                        tvClearRecent.setVisibility (GONE);
                     onGnbSearchViewLostFocus ();
                     listener.gnb_onFocusChange (hasFocus);
                     // The margins are the ones captured in setToolbar's post. If that has not run
@@ -259,7 +260,9 @@ public class GnbSearchView extends GNBView {
     final void doSearch (AutoCompleteResultItem item) {
         setSelected (false);
         UserData userData = AppData.getInstance (getContext ()).getUserData ();
-        (userData == null ? new UserData () : userData).addSearchRecent (item);
+        if (userData == null) userData = new UserData ();
+        userData.addSearchRecent (item);
+        AppData.getInstance (getContext ()).setUserData (userData);
 
         if (listener != null)
             listener.gnb_doSearch (item);
