@@ -63,8 +63,8 @@ public abstract class MyRecyclerViewAdapter <T> extends RecyclerView.Adapter {
         if (deleteLength <= 0)
             return;
 
-        list = list.subList(0, holdLength);
-        notifyItemRangeRemoved(holdLength + 1, deleteLength);
+        list.subList(holdLength, list.size()).clear();
+        notifyItemRangeRemoved(getItemHeaderCount() + holdLength, deleteLength);
     }
 
     public void setListener(MyRecyclerViewAdapterListener listener){
