@@ -149,7 +149,7 @@ public class MyDateEditView extends FrameLayout {
 
         // Hides the calendar pane so only the spinners show.
         datePickerDialog.getDatePicker().setCalendarViewShown(false);
-        chosenCalendar.set(Calendar.DAY_OF_MONTH, chosenCalendar.get(Calendar.DAY_OF_MONTH) + 1);
+        chosenCalendar.setTimeInMillis(System.currentTimeMillis());
         try {
             // The latest selectable date is today minus min_age years; with min_age 13 that is
             // exactly 13 years ago. If the picker rejects the limit, the rejection is logged and
@@ -159,7 +159,7 @@ public class MyDateEditView extends FrameLayout {
         } catch (IllegalArgumentException e) {
             Log.d("bug", ConvertUtil.toString(e.getMessage()));
         }
-        chosenCalendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR) - max_age);
+        chosenCalendar.add(Calendar.YEAR, -max_age);
         try {
             datePickerDialog.getDatePicker().setMinDate(chosenCalendar.getTime().getTime());
         } catch (IllegalArgumentException e) {
