@@ -183,6 +183,9 @@ public class MyEditTextView extends FrameLayout {
 
     public void setLineViewColor(String message) {
         if (lineView == null) {
+            if (message == null || message.length() == 0) {
+                textInputLayout.setErrorEnabled(false);
+            }
             return;
         }
         if (message != null && message.length() > 0) {
