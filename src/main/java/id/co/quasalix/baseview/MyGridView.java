@@ -96,9 +96,10 @@ public class MyGridView extends GridView {
         View c = getChildAt(0);
         if (c == null) return 0;
         int firstVisiblePosition = getFirstVisiblePosition();
+        int firstVisibleRow = firstVisiblePosition / Math.max(1, getNumColumns());
         int top = c.getTop();
-        // Example: first visible position 3, first child top -40, height 200 gives 40 + 600 = 640.
-        return -top + firstVisiblePosition * c.getHeight();
+        // Example: first visible row 3, first child top -40, height 200 gives 40 + 600 = 640.
+        return -top + firstVisibleRow * c.getHeight();
     }
 
 }
