@@ -37,6 +37,7 @@ public class ScaleImageView extends AppCompatImageView {
         if (attrs == null) return;
         TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.ScaleImageView, 0, 0);
         scale = a.getFloat(0, 0);
+        a.recycle();
         if (scale == 0) return;
         rescale(scale);
     }
