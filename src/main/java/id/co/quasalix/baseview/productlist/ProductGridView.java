@@ -294,8 +294,8 @@ public abstract class ProductGridView extends HeaderGridView implements AbsListV
     }
    
     /**
-     * Estimated offset, assuming every row is as tall as the first visible child. Example: first
-     * visible 4, height 200 and top -50 give 850. Returns 0 with no children.
+     * Estimated offset, assuming every row is as tall as the first visible child. Example: one
+     * column, first visible 4, height 200 and top -50 give 850. Returns 0 with no children.
      */
     public int getScrollYEx() {
     	int offset = 0;
@@ -306,7 +306,7 @@ public abstract class ProductGridView extends HeaderGridView implements AbsListV
     	
     	view = this.getChildAt(0);
         if (view != null) {
-        	offset = this.getFirstVisiblePosition() * view.getHeight() - view.getTop();
+        	offset = (this.getFirstVisiblePosition() / this.getNumColumns()) * view.getHeight() - view.getTop();
         }
         
 	    return offset;
