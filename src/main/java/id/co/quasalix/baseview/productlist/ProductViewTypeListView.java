@@ -126,9 +126,10 @@ public class ProductViewTypeListView extends FrameLayout {
 
         if (imageView != null) {
             String imageUrl;
+            boolean showMinorImage = false;
             
             // For minor "N", the preload minor image is shown unless a logged-in member has
-            // isAuthYn "Y" and isMinorYn "N". Otherwise imageView is not set here.
+            // isAuthYn "Y" and isMinorYn "N". Otherwise the product image is shown.
             if ("N".equalsIgnoreCase(product.minor)) {
         		String isAuthYn = "";
             	String isMinorYn = "";
@@ -140,8 +141,11 @@ public class ProductViewTypeListView extends FrameLayout {
             	}
             	
             	if (isAuthYn.equalsIgnoreCase("Y") == false || isMinorYn.equalsIgnoreCase("N") == false) {
-                    imageView.setImageUrl(preload.getImageMinor());            		
+                    showMinorImage = true;
             	}
+            }
+            if (showMinorImage) {
+                imageView.setImageUrl(preload.getImageMinor());
             } else {
             	// A non-empty imageSource wins over a URL built from product.image at getScale.
             	if (product.imageSource != null && product.imageSource.length() > 0) {
