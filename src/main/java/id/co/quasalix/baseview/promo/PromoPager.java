@@ -18,7 +18,7 @@ public class PromoPager extends ViewPager {
 	private MyViewPagerWrapContent.OnSwipeOutListener mListener;
 
 	/**
-	 * True until the first MOVE of a gesture. It is reset on UP and CANCEL.
+	 * True until the DOWN or first MOVE of a gesture. It is reset on UP and CANCEL.
 	 */
 	private boolean firstMove = true;
 	
@@ -61,6 +61,7 @@ public class PromoPager extends ViewPager {
 	public boolean onTouchEvent(MotionEvent ev) {
 		switch (ev.getAction()) {
 			case MotionEvent.ACTION_DOWN:
+				firstMove = false;
 				if (mListener != null) {
 					downX = ev.getX();
 					downY = ev.getY();
