@@ -476,7 +476,7 @@ public class PromoPagerView extends FrameLayout {
         if (nextPage >= promoPagerAdapter.getCount())
             nextPage = 0;
         promoPager.setCurrentItem(nextPage);
-        flip();
+        if (isAutoFlip()) flip();
     }
 
     public void prevPage() {
@@ -490,7 +490,7 @@ public class PromoPagerView extends FrameLayout {
         if (prevPage < 0)
             prevPage = promoPagerAdapter.getCount() - 1;
         promoPager.setCurrentItem(prevPage);
-        flip();
+        if (isAutoFlip()) flip();
     }
 
     public void setCurrentItem(int item) {
