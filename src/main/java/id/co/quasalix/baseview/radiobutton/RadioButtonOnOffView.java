@@ -119,6 +119,9 @@ public class RadioButtonOnOffView extends FrameLayout {
         this.tvOff.setText(tvOff);
         // Shown first so the oval is laid out with the new text and its height can be measured
         // again.
+        final boolean wasOn = this.flOn.getVisibility() == View.VISIBLE;
+        final boolean wasOff = this.flOff.getVisibility() == View.VISIBLE;
+        final boolean hasState = wasOn != wasOff;
         this.flOn.setVisibility(View.VISIBLE);
         tvOvalOn.post(new Runnable() {
             @Override
@@ -127,7 +130,7 @@ public class RadioButtonOnOffView extends FrameLayout {
                         .getLayoutParams();
                 params.width = tvOvalOn.getHeight() - params.topMargin;
                 tvOvalOn.setLayoutParams(params);
-                flOn.setVisibility(View.GONE);
+                flOn.setVisibility(hasState && wasOn ? View.VISIBLE : View.GONE);
             }
         });
         this.flOff.setVisibility(View.VISIBLE);
@@ -138,7 +141,7 @@ public class RadioButtonOnOffView extends FrameLayout {
                         .getLayoutParams();
                 params.width = tvOvalOff.getHeight() - params.topMargin;
                 tvOvalOff.setLayoutParams(params);
-                flOff.setVisibility(View.GONE);
+                flOff.setVisibility(hasState && wasOff ? View.VISIBLE : View.GONE);
             }
         });
     }
