@@ -65,6 +65,11 @@ public abstract class ProductAdapter extends MyRecyclerViewAdapter<Product> {
                     String url = preload != null ? preload.getImageMinor()
                             : "https://m.quasalix.co.id/images/common/17warning_100.png";
                     productHolder.imageView.setImageUrl(url);
+                } else {
+                    String url = item.imageSource != null && item.imageSource.length() > 0
+                            ? item.imageSource : GlideImageView.getImageUrl(context, item.image);
+                    setMargin(productHolder);
+                    productHolder.imageView.setImageUrl(url);
                 }
             } else {
                 String url = null;
