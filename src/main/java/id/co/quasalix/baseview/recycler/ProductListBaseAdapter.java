@@ -143,6 +143,11 @@ public abstract class ProductListBaseAdapter extends MyRecyclerViewAdapter<Produ
         for (int i = 0; i < getItemListCount(); i++) {
             Product s = getItem(i);
             if (s.productNumber.equalsIgnoreCase(product.productNumber)) {
+                if (i == selectedIndex) {
+                    selectedIndex = -1;
+                } else if (i < selectedIndex) {
+                    selectedIndex--;
+                }
                 this.remove(i);
                 return true;
             }
