@@ -131,9 +131,10 @@ public class MyScrollView extends NestedScrollView {
                 break;
             }
 
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
-                // The idle check starts only after the finger lifts, so a running fling is waited
-                // out.
+                // The idle check starts only after the finger lifts or the gesture is cancelled, so
+                // a running fling is waited out.
                 setIdleRunnable();
                 break;
             }
