@@ -157,6 +157,7 @@ public class AlphabetLinearLayout extends LinearLayout {
                 viewHint.setVisibility(GONE);
                 if(lastAplhabet != null)
                     lastAplhabet.setSelected(false);
+                lastAplhabet = null;
             }
 
             @Override
