@@ -145,13 +145,13 @@ public class BrandListActivity extends TitleActionBarMainActivity implements Ada
             keys.add(pair.getKey());
         }
 
-        // A key of "#" as the first argument always compares greater; all other comparisons ignore
+        // A key of "#" always sorts last; all other comparisons ignore
         // case.
         Collections.sort(keys, new Comparator<String>() {
             @Override
             public int compare(String o1, String o2) {
-                if(o1.equalsIgnoreCase("#"))
-                    return 1;
+                if(o1.equalsIgnoreCase("#") || o2.equalsIgnoreCase("#"))
+                    return Boolean.compare(o1.equalsIgnoreCase("#"), o2.equalsIgnoreCase("#"));
                 else
                     return o1.compareToIgnoreCase(o2);
             }
