@@ -476,7 +476,7 @@ public class SimpleAlertDialog {
     }
 
     /**
-     * Only a destroyed Activity is rejected. Application and other non-Activity contexts always
+     * Only a destroyed or finishing Activity is rejected. Application and other non-Activity contexts always
      * pass.
      */
     public static boolean isValidContext(Context ctx) {
@@ -489,7 +489,7 @@ public class SimpleAlertDialog {
                 if (activity.isDestroyed()) return false;
             }
 
-            if (!activity.isFinishing()) { }
+            if (activity.isFinishing()) return false;
         }
 
         return true;
