@@ -50,7 +50,7 @@ public class EasyTracker {
     public void sendView(String strPage) {
         Tracker tracker = getGoogleTracker();
         tracker.setScreenName(strPage);
-        tracker.send(new HitBuilders.EventBuilder().build());
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
     }
 
     public void activityStart(Activity activity) {
