@@ -214,6 +214,27 @@ public class ConciergeBuyingActivity extends MainActivity {
      * stays disabled until the request ends.
      */
     private void register(){
+        final String prdUrl = etURL.getText().toString().trim();
+        if (prdUrl.length() == 0) {
+            SimpleAlertDialog.show(this, "", "Silahkan masukkan Product URL.");
+            etURL.requestFocus();
+            return;
+        }
+
+        final String prdOpt = etOption.getText().toString().trim();
+        if (prdOpt.length() == 0) {
+            SimpleAlertDialog.show(this, "", "Silahkan masukkan keterangan produk.");
+            etOption.requestFocus();
+            return;
+        }
+
+        // An image slot counts as filled only when its tag holds a bitmap. One filled slot out of
+        // two is enough.
+        if (ivUploadOne.getTag() == null && ivUploadTwo.getTag() == null) {
+            SimpleAlertDialog.show(this, "", "Anda harus memasukan foto.");
+            return;
+        }
+
         UserData userData = AppData.getInstance(this).getUserData();
         if (userData != null) {
             Calendar calendar = Calendar.getInstance();
@@ -241,30 +262,9 @@ public class ConciergeBuyingActivity extends MainActivity {
                 }
                 userData.conciergeTimes++;
             }
-            // The updated count is saved here, before the URL, description and image checks below
-            // run.
+            // The updated count is saved here, after the URL, description and image checks above
+            // pass.
             AppData.getInstance(this).setUserData(userData);
-        }
-
-        final String prdUrl = etURL.getText().toString().trim();
-        if (prdUrl.length() == 0) {
-            SimpleAlertDialog.show(this, "", "Silahkan masukkan Product URL.");
-            etURL.requestFocus();
-            return;
-        }
-
-        final String prdOpt = etOption.getText().toString().trim();
-        if (prdOpt.length() == 0) {
-            SimpleAlertDialog.show(this, "", "Silahkan masukkan keterangan produk.");
-            etOption.requestFocus();
-            return;
-        }
-
-        // An image slot counts as filled only when its tag holds a bitmap. One filled slot out of
-        // two is enough.
-        if (ivUploadOne.getTag() == null && ivUploadTwo.getTag() == null) {
-            SimpleAlertDialog.show(this, "", "Anda harus memasukan foto.");
-            return;
         }
 
         // Disabling the button blocks double submission. Both API callbacks re-enable it through
@@ -489,10 +489,6 @@ public class ConciergeBuyingActivity extends MainActivity {
      * in the slot chosen in onClick.
      */
     private void savePhoto(Intent data) {
-        if (!checkMediaPermission()) {
-            return;
-        }
-
         if (data == null) {
             return;
         }
@@ -541,6 +537,9 @@ public class ConciergeBuyingActivity extends MainActivity {
 
         String filename = "";
         if (thumbBitmap == null) {
+            if (!checkMediaPermission()) {
+                return;
+            }
             String filePath = null;
             String [] filePathColumn = {MediaStore.Images.Media.DATA, MediaStore.Images.Media.ORIENTATION};
 
@@ -556,10 +555,12 @@ public class ConciergeBuyingActivity extends MainActivity {
                 }
                 filePath = selectedImageUri.getPath();
             } else {
-                cursor.moveToFirst();
-
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                filePath = cursor.getString(columnIndex);
+                if (cursor.moveToFirst()) {
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    if (columnIndex >= 0) {
+                        filePath = cursor.getString(columnIndex);
+                    }
+                }
                 cursor.close();
             }
 
