@@ -188,7 +188,7 @@ public class ViewMokadoProductListTitleBindingImpl extends ViewMokadoProductList
     }
     if ((dirtyFlags & 0x18L) != 0) {
           androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, title);
-          this.mboundView2.setVisibility(titleVisibility);
+          this.mboundView1.setVisibility(titleVisibility);
     }
     // 0x12 means subTitle changed or a full rebind is pending.
     if ((dirtyFlags & 0x12L) != 0) {
