@@ -167,16 +167,21 @@ public class EmarsysSingleton {
             emarsysMessageEndPointApi.addParam("sid", mIntent.getStringExtra(CustomNotificationManager.PUSH_INTENT_MSG_ID));
         } else if (mIntent.hasExtra("data")){
             Bundle bundle = mIntent.getBundleExtra("data");
-            // The sid is the second quoted value of the "u" JSON payload
-            String sid = ConvertUtil.toString(bundle.get("u"));
-            // Example: {"sid":"abc"} splits on quotes into {, sid, :, abc, }, and index 3 is abc.
-            // The payload needs at least two quoted strings, or the index throws.
-            sid = sid.split("\"")[3];
-            // An escaped payload such as {\"sid\":\"abc\"} leaves abc\ at index 3, and this strips
-            // it to abc.
-            if (sid.contains("\\")) sid = sid.replace("\\", "");
-            Log.d("Emarsys", "sid : " + sid);
-            emarsysMessageEndPointApi.addParam("sid", sid);
+            if (bundle != null && bundle.get("u") != null) {
+                // The sid is the second quoted value of the "u" JSON payload
+                String sid = ConvertUtil.toString(bundle.get("u"));
+                // Example: {"sid":"abc"} splits on quotes into {, sid, :, abc, }, and index 3 is abc.
+                // The payload needs at least two quoted strings, or no sid is sent.
+                String[] parts = sid == null ? new String[0] : sid.split("\"");
+                if (parts.length > 3) {
+                    sid = parts[3];
+                    // An escaped payload such as {\"sid\":\"abc\"} leaves abc\ at index 3, and this strips
+                    // it to abc.
+                    if (sid.contains("\\")) sid = sid.replace("\\", "");
+                    Log.d("Emarsys", "sid : " + sid);
+                    emarsysMessageEndPointApi.addParam("sid", sid);
+                }
+            }
         }
         emarsysMessageEndPointApi.execute();
     }
