@@ -19,8 +19,8 @@ import org.json.JSONObject;
 
 public class MyPushwooshFactory extends AbsNotificationFactory {
 	/**
-	 * Set by onPushReceived and read by onPushHandle, so onPushHandle relies on a push having been
-	 * received on this instance first.
+	 * Set by onPushReceived and read by onPushHandle, which adds its extras only when a push has
+	 * been received on this instance.
 	 */
 	private PushData pushData;
 
@@ -72,7 +72,9 @@ public class MyPushwooshFactory extends AbsNotificationFactory {
     @Override
     public void onPushHandle(Activity activity) {
         Intent intent = activity.getIntent();
-        intent.putExtra("data", pushData.getExtras());
+        if (pushData != null) {
+            intent.putExtra("data", pushData.getExtras());
+        }
         EmarsysSingleton.getInstance(activity).setOpenMessage(intent);
     }
 
