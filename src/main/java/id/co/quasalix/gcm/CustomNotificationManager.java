@@ -162,7 +162,7 @@ public class CustomNotificationManager {
                 intent.putExtra(NotificationBroadcastReceiver.NOTIFICATION_MESSAGE_DATA, new Gson().toJson(mExtra));
                 intent.putExtra(NotificationBroadcastReceiver.NOTIFICATION_MESSAGE_ID, mPushID);
 
-                PendingIntent replyPendingIntent = PendingIntent.getBroadcast(mContext, 100, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent replyPendingIntent = PendingIntent.getBroadcast(mContext, notifyID, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                 RemoteInput remoteInput = new RemoteInput.Builder(NotificationBroadcastReceiver.QNA_NOTIFICATION_KEY)
                         .setLabel("REPLY")
