@@ -27,6 +27,8 @@ public class RegistrationIntentService extends IntentService {
     private static final String TAG = "RegIntentService";
     public static final String REGISTRATION_COMPLETE = "registrationComplete";
 
+    private boolean keyRetried;
+
     public RegistrationIntentService() {
         super(TAG);
     }
@@ -75,7 +77,7 @@ public class RegistrationIntentService extends IntentService {
     }
 
 	/**
-	 * failure == 1 means the server rejected the key, and a new one is fetched. Any other result,
+	 * failure == 1 means the server rejected the key, and a new one is fetched once. Any other result,
 	 * or an error, sends the key. A null body stops here.
 	 */
 	private void checkGCMKey(final String pushKey) {
@@ -89,6 +91,8 @@ public class RegistrationIntentService extends IntentService {
 
 				if (pushInfo.failure == 1) {
         			AppData.getInstance(RegistrationIntentService.this).addGCMLog("Invalid GCM Key");
+        			if (keyRetried) return;
+        			keyRetried = true;
         			// Runs on a background thread because generateGCMKey blocks in getToken.
         			new AsyncTask<Void, Void, Void>() {
 
