@@ -64,7 +64,7 @@ public class StartFromNotificationActivity extends Activity {
             if (uri != null) {
                 String appLinkQuery = uri.getQuery();
 
-                if (appLinkQuery != null && appLinkQuery.trim().length() > 0) {
+                if (appLinkQuery != null && appLinkQuery.trim().length() > 0 && appLinkQuery.matches("(.*prdNo=)([0-9]+)(.*)")) {
                     // getting prdNo from uri query that will be used to load product information before go to product detail page
                     prdNo = appLinkQuery.replaceAll("(.*prdNo=)([0-9]+)(.*)", "$2");
                     url = APIResManager.SECURE_API_QUASALIX_DOMAIN + "/product/getProductDetail.do?prdNo=" + prdNo;
