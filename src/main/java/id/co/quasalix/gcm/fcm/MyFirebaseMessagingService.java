@@ -56,6 +56,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     public static final String GCM_BROADCAST = "id.co.quasalix.gcm.MyGcmListenerService";
 
+    private static boolean gcmKeyRetried = false;
+
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         // Check if message contains a data payload.
@@ -348,8 +350,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 if (info.failure == 1) {
                     Log.d("abah", "checkGCMKey failure");
                     AppData.getInstance(context).addGCMLog("Invalid GCM Key");
-                    // generateGCMKey ends by calling checkGCMKey with the new token, so each
-                    // failure reply starts another fetch-and-check round.
+                    if (gcmKeyRetried) return;
+                    gcmKeyRetried = true;
+                    // generateGCMKey ends by calling checkGCMKey with the new token, so one
+                    // failure reply starts one more fetch-and-check round until a check succeeds.
                     new AsyncTask<Void, Void, Void>() {
                         @Override
                         protected Void doInBackground(Void... voids) {
@@ -358,6 +362,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         }
                     }.execute();
                 } else {
+                    gcmKeyRetried = false;
                     Log.d("abah", "checkGCMKey success " + new Gson().toJson(api.getParams()));
                     sendGCMKey(context);
                 }
