@@ -21,7 +21,8 @@ public class InboxItem {
     public void copy(InboxData inboxData) {
         if (inboxData != null && inboxData.infoList != null) {
             for (InboxItem item: inboxData.infoList) {
-                if (this.appPushTitle.equalsIgnoreCase(item.appPushTitle) && this.image.equalsIgnoreCase(item.image)) {
+                if ((this.appPushTitle == null ? item.appPushTitle == null : this.appPushTitle.equalsIgnoreCase(item.appPushTitle))
+                        && (this.image == null ? item.image == null : this.image.equalsIgnoreCase(item.image))) {
                     this.detail = item.detail;
                     this.read = item.read;
                     break;
