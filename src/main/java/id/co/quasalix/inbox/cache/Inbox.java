@@ -56,6 +56,7 @@ public class Inbox {
                 inboxItem1.notified = true;
                 inboxItem1.read = true;
                 inboxItem1.show = true;
+                AppData.getInstance(context).setInbox(toData());
                 return notified;
             }
         }
@@ -141,6 +142,7 @@ public class Inbox {
         long pullDate = ConvertUtil.toLong(this.lastPullDate);
         // A lastPullDate that converts to 0 means no earlier pull, so nothing is notified.
         if (pullDate == 0) {
+            this.lastPullDate = Long.toString(Calendar.getInstance().getTimeInMillis());
             return;
         }
 
