@@ -49,7 +49,7 @@ public class TVCableNominalApi extends OperatorNominalApi {
 
     @Override
     protected String getName() {
-        return "PLNNominalApi";
+        return "TVCableNominalApi";
     }
 
     @Override
