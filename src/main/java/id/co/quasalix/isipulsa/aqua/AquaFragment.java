@@ -337,11 +337,11 @@ public class AquaFragment extends PulseBaseFragment {
 
                 }
                 tvInfoUsingPoint.setVisibility(cbCheck.isChecked() ? View.VISIBLE : View.GONE);
-                // Unticking restores the plain buy label and leaves buying disabled until a type
-                // is tapped again.
+                // Unticking restores the plain buy label and leaves buying enabled only once a
+                // type has been chosen.
                 if (!cbCheck.isChecked()) {
                     tvBuyNow.setText(R.string.buy_now);
-                    tvBuyNow.setSelected(false);
+                    tvBuyNow.setSelected(aquaType != AquaType.NONE);
                     return;
                 }
                 new MyQuasalixApi(getContext(), new ApiListener() {
