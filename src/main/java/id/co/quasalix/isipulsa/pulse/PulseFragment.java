@@ -1152,6 +1152,7 @@ public class PulseFragment extends PulseBaseFragment {
     private void buyNowVerified(String tujuan, PulseDetail pulseDetail) {
         BiodataDetail biodataDetail = AppData.getInstance(getContext()).getBiodataDetail();
         if (biodataDetail == null || biodataDetail.details == null) {
+            hcpView.hideAnimation();
             SimpleAlertDialog.show(getContext(), "", "Terjadi kesalahan. Silahkan coba lagi");
             return;
         }
