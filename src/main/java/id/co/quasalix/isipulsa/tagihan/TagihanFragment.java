@@ -678,10 +678,9 @@ public class TagihanFragment extends DonationFragment {
     @Override
     protected void actionAfterTextChanged(Editable s) {
         final String newText = s.toString();
-        // The comparison is strict, so with the minimum of 4 the button is highlighted only from 5
-        // characters, while submit already accepts 4. The length here is of the untrimmed text.
+        // The length is measured on the trimmed text against the same minimum submit accepts.
         // Highlighting also needs a seq on the selected option, which submit does not check.
-        tvBuyNow.setSelected(newText.length() > getMinNoPelanggan() && operatorNominalSelected != null && operatorNominalSelected.seq != null);
+        tvBuyNow.setSelected(newText.trim().length() >= getMinNoPelanggan() && operatorNominalSelected != null && operatorNominalSelected.seq != null);
         // The clear button shows only while the field has focus and holds text, and is hidden
         // otherwise.
         if (etPhoneNumber.hasFocus()) {
