@@ -255,14 +255,14 @@ public class VoucherGameFragment extends PulseFragment {
     @Override
     protected void retryShowNominal() {
         // With no provider chosen, the user is prompted and focus moves to etPhoneNumber.
-        // Otherwise the provider list is reloaded silently. In both cases the nominal dropdown
-        // ends up disabled and unfocusable.
+        // Otherwise the provider's nominals are reloaded and shown. Only in the first case does
+        // the nominal dropdown end up disabled and unfocusable.
         if (voucherGameProvicedSelected == null) {
             Toast.makeText(getContext(), "Pilih " + getKindVoucherHint(), Toast.LENGTH_SHORT).show();
             etPhoneNumber.getEditText().requestFocus();
         } else {
-            ddKindVoucher.showProgress();
-            getOperatorApi("", false, false).execute();
+            getNominal(voucherGameProvicedSelected.operator, true, true);
+            return;
         }
         ddNominal.setEnabled(false);
         ddNominal.getEditText().setFocusable(false);
