@@ -80,12 +80,13 @@ public class Encryption {
             cipher.init(Cipher.ENCRYPT_MODE, getPublicKey());
 
             // The input must fit in a single RSA block for a 1024-bit key. Longer input makes
-            // doFinal throw, and that is only logged. Both directions use the platform default
-            // charset.
+            // doFinal throw, which is logged and null is returned. Both directions use the
+            // platform default charset.
             encodedBytes = cipher.doFinal(rawLine.getBytes());
 
         } catch (Exception e) {
             Log.e("HAHA", "RSA encryption error");
+            encodedBytes = null;
         }
 
         return encodedBytes;
@@ -100,7 +101,12 @@ public class Encryption {
             cipher.init(Cipher.DECRYPT_MODE, getPrivateKey());
             decodedBytes = cipher.doFinal(encBytes);
 
-            return new String(decodedBytes);
+            // An unpadded block keeps the leading zero bytes, which are no part of the text.
+            int start = 0;
+            while (start < decodedBytes.length && decodedBytes[start] == 0) {
+                start++;
+            }
+            return new String(decodedBytes, start, decodedBytes.length - start);
         } catch (Exception e) {
             Log.e("HAHA", "RSA decryption error");
         }
