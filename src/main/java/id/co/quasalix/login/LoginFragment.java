@@ -243,6 +243,7 @@ public class LoginFragment extends BaseFragment {
             viewOpacity.setVisibility(View.GONE);
             if (opacityOverlay != null)
                 opacityOverlay.setVisibility(View.GONE);
+            scrollView.setVisibility(View.VISIBLE);
             emailView.setError("Masukkan alamat email Anda");
             return;
         }
@@ -252,6 +253,7 @@ public class LoginFragment extends BaseFragment {
             viewOpacity.setVisibility(View.GONE);
             if (opacityOverlay != null)
                 opacityOverlay.setVisibility(View.GONE);
+            scrollView.setVisibility(View.VISIBLE);
             myPasswordView.setError("Masukkan password Anda");
             return;
         }
@@ -294,6 +296,7 @@ public class LoginFragment extends BaseFragment {
         // Skips the request while processing is set. Every listener callback clears it.
         if (processing)
             return;
+        processing = true;
 
         LoginQuasalixApi api = new LoginQuasalixApi(getContext(), loginListener);
         api.setEmail(email);
