@@ -421,7 +421,7 @@ public class MainPageActivity extends MainActivity implements IMainPageContract.
     if (requestCode == CAMERA_PERMISSION) {
       if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
         startActivity(new Intent(this, QRCodeReaderActivity.class));
-      } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
+      } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
         new AlertDialog.Builder(this)
             .setTitle("Izin Dibutuhkan")
             .setMessage("Mohon berikan izin penggunaan kamera terlebih dahulu")
@@ -669,8 +669,8 @@ public class MainPageActivity extends MainActivity implements IMainPageContract.
     int currentTab = this.viewPager.getCurrentItem();
     if (currentTab >= 0 && currentTab < adapter.getCount()) {
       adapter.getItem(currentTab).pause();
-      super.onPause();
     }
+    super.onPause();
   }
 
   @Override
