@@ -96,9 +96,14 @@ public class MainPagePresenter extends BasePresenter<IMainPageContract.IMainPage
         UserData userData = AppData.getInstance(context).getUserData();
         if (userData == null) userData = new UserData();
 
-        // When no version is stored, this returns without clearing the cache and without running
-        // onAfterCheckCache.
-        if (userData.version==null || userData.version.length() == 0) return;
+        // When no version is stored, nothing is cleared: the current version is saved and the
+        // post-check steps run.
+        if (userData.version==null || userData.version.length() == 0) {
+            userData.version = versionName;
+            AppData.getInstance(context).setUserData(userData);
+            onAfterCheckCache(action);
+            return;
+        }
 
         if (!userData.version.equalsIgnoreCase(versionName)) {
             clearCache(versionName, action);
@@ -247,6 +252,7 @@ public class MainPagePresenter extends BasePresenter<IMainPageContract.IMainPage
         // Picks one banner uniformly at random from [0, size).
         int index = rand.nextInt(data.banner.size());
         Banner item = data.banner.get(index);
+        if (!isAttached()) return;
         view.onIntroBannerLoaded(item);
     }
 
