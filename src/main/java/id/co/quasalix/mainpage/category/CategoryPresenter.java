@@ -51,7 +51,7 @@ public class CategoryPresenter extends BasePresenter<ICategoryContract.ICategory
                     List<MetaCategory> child = model.child;
 
                     if(child == null)
-                        return;
+                        continue;
 
                     view.drawData(child, false, 0 , 0);
                 }
