@@ -395,6 +395,9 @@ public class MetaNavigationView extends FrameLayout {
     if (Math.abs(flMetaFull.getTranslationY()) < flMetaFull.getHeight() / 2f){
       llMeta.setVisibility(View.GONE);
       flMetaFull.animate().translationY(0).setInterpolator(new AccelerateInterpolator(2)).start();
+      if (listener != null){
+        listener.onExpand(true);
+      }
     } else{
       llClose.performClick();
     }
