@@ -111,12 +111,11 @@ public class DailyDealsFragment extends BaseFragment {
 				}
 				// While gotoPDP is set, the next resume leaves the timer alone and clears the
 				// flag, and pause, setProduct and setParams' selection skip their work.
-				gotoPDP = true;
-
 				Product product = (Product) obj;
 				if(product.productNumber == null){
 					return;
 				}
+				gotoPDP = true;
 
 				DealsHolder pdpHolder = (DealsHolder) holder;
 				View view = pdpHolder.getImageView();
@@ -393,6 +392,9 @@ public class DailyDealsFragment extends BaseFragment {
 
 	protected void saveUserData(String code){
 		UserData data = AppData.getInstance(getContext()).getUserData();
+		if(data == null){
+			data = new UserData();
+		}
 		data.dailyDealOption = code;
 		AppData.getInstance(getContext()).setUserData(data);
 	}
