@@ -24,6 +24,7 @@ public class DailyMainProductPagerView extends FrameLayout {
     private DailyMainProductPagerAdapter adapter;
     private RoundNavigationView roundNavigationView;
     private boolean showRoundNavigationView;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public DailyMainProductPagerView(Context context) {
         super(context);
@@ -89,6 +90,10 @@ public class DailyMainProductPagerView extends FrameLayout {
     }
 
     public void setData(final List<DealProduct> products) {
+        if(pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+            pageChangeListener = null;
+        }
         adapter = createAdapter(products);
         viewPager.setAdapter(adapter);
         // With an empty list the adapter is still set, but no page listener is added, the
@@ -100,7 +105,7 @@ public class DailyMainProductPagerView extends FrameLayout {
         // down to a multiple of the product count so the first product shows. Example: count 1000
         // and 7 products gives 1000/2/7 = 71, then 71*7 = 497, and 497 % 7 = 0.
         viewPager.setCurrentItem(products.size() * (adapter.getCount() / 2 / products.size()));
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
