@@ -69,9 +69,13 @@ public class DailyRecyclerHeaderView extends FrameLayout {
             return;
         }
         dealsHeaderPagerView.setData(dailyDeals.itemsMain);
-        // The countdown uses the end time of the first main item. This requires itemsMain to have
-        // at least one entry.
-        dailyRemainTimeView.setData(dailyDeals.itemsMain.get(0).dispObjEndDy, timerVisibility);
+        // The countdown uses the end time of the first main item. Without a main item the
+        // countdown is hidden.
+        if(dailyDeals.itemsMain != null && !dailyDeals.itemsMain.isEmpty()) {
+            dailyRemainTimeView.setData(dailyDeals.itemsMain.get(0).dispObjEndDy, timerVisibility);
+        } else {
+            dailyRemainTimeView.setVisibility(GONE);
+        }
         // Recorded only after a complete bind.
         lastDailyDeals = dailyDeals;
     }
