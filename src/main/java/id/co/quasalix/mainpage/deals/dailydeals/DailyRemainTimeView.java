@@ -108,15 +108,29 @@ public class DailyRemainTimeView extends FrameLayout {
                 hour--;
             }
         }
+        if(hour < 0) {
+            hour = 0;
+            minute = 0;
+            second = 0;
+            stop = true;
+        }
         // Under one hour the hour fields are hidden. Under one minute only the seconds and their
-        // label remain. Hidden fields are not shown again within this view.
+        // label remain. Fields are shown again when more time remains.
         if (hour > 0) {
+            tvHour.setVisibility(VISIBLE);
+            tvHourSeparator.setVisibility(VISIBLE);
+            tvMinute.setVisibility(VISIBLE);
+            tvMinuteSeparator.setVisibility(VISIBLE);
+            tvSecondText.setVisibility(View.GONE);
             tvHour.setText(String.format(Locale.ENGLISH, "%02d", hour));
             tvMinute.setText(String.format(Locale.ENGLISH, "%02d", minute));
             tvSecond.setText(String.format(Locale.ENGLISH, "%02d", second));
         } else if (hour <= 0) {
             tvHour.setVisibility(GONE);
             tvHourSeparator.setVisibility(GONE);
+            tvMinute.setVisibility(VISIBLE);
+            tvMinuteSeparator.setVisibility(VISIBLE);
+            tvSecondText.setVisibility(View.GONE);
             tvMinute.setText(String.format(Locale.ENGLISH, "%02d", minute));
             tvSecond.setText(String.format(Locale.ENGLISH, "%02d", second));
             if (minute <= 0) {
