@@ -345,6 +345,7 @@ public class ShockingDealsFragment extends DailyDealsFragment {
      * Positions 1-9 select one category list. 0 and any other value show all.
      */
     private void showProduct(ShockingDeals shockingDeals, int position, boolean user) {
+        int oldCount = adapter.getItemCount();
         adapter.clear();
         switch (position) {
             case 1:
@@ -383,7 +384,13 @@ public class ShockingDealsFragment extends DailyDealsFragment {
         if(user) {
             // A user pick leaves positions 0 and 1 (header rows) unrefreshed, so the header is not
             // rebound.
-            adapter.notifyItemRangeChanged(2, adapter.getItemCount());
+            int newCount = adapter.getItemCount();
+            adapter.notifyItemRangeChanged(2, Math.max(0, Math.min(oldCount, newCount) - 2));
+            if(newCount > oldCount) {
+                adapter.notifyItemRangeInserted(oldCount, newCount - oldCount);
+            } else if(oldCount > newCount) {
+                adapter.notifyItemRangeRemoved(newCount, oldCount - newCount);
+            }
         } else {
             adapter.notifyDataSetChanged();
         }
