@@ -36,9 +36,10 @@ public class ShockingDealsHeaderHolder extends DailyDealsHolder {
         Top100CategoryData top100CategoryData = AppData.getInstance(itemView.getContext()).getTop100Category();
         if(top100CategoryData != null && top100CategoryData.top100 != null) {
             metaNavigationView.setData(top100CategoryData.top100, false);
-            // A null category highlights the first top100 entry, which assumes the list is
-            // non-empty.
-            metaNavigationView.setMetaHighlightUrl(category == null ? top100CategoryData.top100.get(0) : category, false);
+            // A null category highlights the first top100 entry, when the list has one.
+            if(category != null || !top100CategoryData.top100.isEmpty()) {
+                metaNavigationView.setMetaHighlightUrl(category == null ? top100CategoryData.top100.get(0) : category, false);
+            }
         }
     }
 
