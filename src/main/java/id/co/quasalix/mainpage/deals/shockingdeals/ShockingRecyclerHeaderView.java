@@ -55,6 +55,7 @@ public class ShockingRecyclerHeaderView extends DailyRecyclerHeaderView {
         dailyBillboardPagerView.resize(shockingDeals == null ? null : shockingDeals.topBanner);
 
         if(shockingDeals == null) {
+            prevShockingDeals = null;
             return;
         }
 
@@ -70,7 +71,7 @@ public class ShockingRecyclerHeaderView extends DailyRecyclerHeaderView {
             promoProductHorizontalView.loadImage(true);
         }
 
-        // Stored only after a full render, so null is never remembered.
+        // Stored only after a full render; a null call clears it.
         prevShockingDeals = shockingDeals;
 
     }
