@@ -75,6 +75,7 @@ public class ShockingRemainTimeView extends DailyRemainTimeView {
 
         if (day > 0) {
             tvDay.setText(String.format(Locale.ENGLISH, "%d", day));
+            tvDay.setVisibility(View.VISIBLE);
             tvDaySeparator.setVisibility(View.GONE);
             tvHour.setVisibility(View.GONE);
             tvHourSeparator.setVisibility(View.GONE);
@@ -84,7 +85,7 @@ public class ShockingRemainTimeView extends DailyRemainTimeView {
 
             tvSecondText.setText(R.string.day);
             tvSecondText.setVisibility(View.VISIBLE);
-        } else if (day <= 0) {
+        } else if (day == 0) {
             tvDay.setVisibility(View.GONE);
             tvDaySeparator.setVisibility(View.GONE);
 
@@ -126,6 +127,7 @@ public class ShockingRemainTimeView extends DailyRemainTimeView {
             tvHour.setText("-");
             tvMinute.setText("-");
             tvSecond.setText("-");
+            return;
         }
 
         // Any pending tick is removed before a new one is posted, so repeated resume() calls keep
@@ -135,7 +137,7 @@ public class ShockingRemainTimeView extends DailyRemainTimeView {
             timer = null;
         }
 
-        // Reschedules itself every second; nothing in this method ends the chain.
+        // Reschedules itself every second until the end time has passed.
         timer = this::start;
         tvTimeRemaining.postDelayed(timer, 1000L);
     }
