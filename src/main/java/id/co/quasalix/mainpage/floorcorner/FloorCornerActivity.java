@@ -102,6 +102,7 @@ public class FloorCornerActivity extends TitleActionBarMainActivity {
             public void onRefresh() {
                 // Pull-to-refresh reloads the tab already selected with isRefresh true and does
                 // not scroll the tab strip.
+                productNumber = null;
                 loadData(adapter.getTabSelection(), true, false);
             }
         });
@@ -151,6 +152,7 @@ public class FloorCornerActivity extends TitleActionBarMainActivity {
                 // loading so the header highlights the tab at once.
                 int idx = (Integer) v.getTag();
                 adapter.setTabSelection(idx);
+                productNumber = null;
                 loadData(idx, false, false);
             }
         });
@@ -228,9 +230,7 @@ public class FloorCornerActivity extends TitleActionBarMainActivity {
         }
 
         int idx = intent.getIntExtra("idx", 0);
-        if (intent.hasExtra("productNumber")) {
-            productNumber = intent.getStringExtra("productNumber");
-        }
+        productNumber = intent.getStringExtra("productNumber");
 
         adapter.setTabSelection(idx);
         adapter.notifyDataSetChanged();
