@@ -68,6 +68,8 @@ public class HomeAdditionalView extends FrameLayout {
     private HomeProductSectionView mokadoHomeProductSectionView;
     private HomeProductSectionView globalHomeProductSectionView;
     private HomeFooterView homeFooterView;
+    // The cache given to the most recent setData call.
+    private HomeCache latestHomeCache;
 
     public HomeAdditionalView(Context context) {
         super(context);
@@ -104,6 +106,7 @@ public class HomeAdditionalView extends FrameLayout {
      * fragment.setTab.
      */
     public void setData(final HomeCache homeCache) {
+        latestHomeCache = homeCache;
         // A null view means the layout is not inflated yet. reloadImage and resize rely on the
         // same check.
         if (view == null) {
@@ -363,14 +366,13 @@ public class HomeAdditionalView extends FrameLayout {
             homeFooterView.setVisibility(View.GONE);
 
             // The first fill runs 500 ms after inflation, and until then the sections keep their
-            // default titles and the promo and footer views stay hidden. The runnable captures the
-            // cache passed to this first call, so it fills with that cache even if a later setData
-            // has already run.
+            // default titles and the promo and footer views stay hidden. The runnable fills with
+            // the cache of the most recent setData call, so a later call is not overwritten.
             view.postDelayed(new Runnable() {
 
                 @Override
                 public void run() {
-                    fillData(homeCache);
+                    fillData(latestHomeCache);
                 }
             }, 500L);
         } else {
@@ -496,7 +498,7 @@ public class HomeAdditionalView extends FrameLayout {
         }
         globalHomeProductSectionView.setVisibility(globalEmpty ? GONE : VISIBLE);
         if (!globalEmpty) {
-            globalHomeProductSectionView.setData(homeCache.promo.global, "Homepage - Mokado Product List");
+            globalHomeProductSectionView.setData(homeCache.promo.global, "Homepage - Global Product List");
         }
         if (homeCache.promo != null && homeCache.promo.globalHeader != null && homeCache.promo.globalHeader.size() > 0) {
             Header header = homeCache.promo.globalHeader.get(0);
