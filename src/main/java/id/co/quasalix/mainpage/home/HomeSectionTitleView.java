@@ -71,8 +71,8 @@ public class HomeSectionTitleView extends FrameLayout{
             });
         }
 
-        // Any non-null logoUrl replaces the title text with the image.
-        if(data.logoUrl != null){
+        // Any non-empty logoUrl replaces the title text with the image.
+        if(data.logoUrl != null && !data.logoUrl.isEmpty()){
             tvTitle.setVisibility(GONE);
             ivSection.setImageUrl(data.logoUrl);
             ivSection.setVisibility(VISIBLE);
