@@ -78,7 +78,7 @@ public class HomeBannerPagerView extends HomeView {
         // zero or one banner starts at 0.
         if ("billboard banner".equalsIgnoreCase(bannerData.name)) {
             Random random = new Random();
-            int bannerIndex = bannerData.bannerList.size() <= 1 ? 0 : random.nextInt(bannerData.bannerList.size() - 1);
+            int bannerIndex = bannerData.bannerList.size() <= 1 ? 0 : random.nextInt(bannerData.bannerList.size());
             pagerView.setCurrentItem(bannerIndex);
         }
 
