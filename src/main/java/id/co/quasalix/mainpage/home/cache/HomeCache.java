@@ -26,7 +26,7 @@ public class HomeCache {
     private Product getProduct(String title) {
         for (BaseHomeData data : homeData) {
             if ("productList".equalsIgnoreCase(data.type)
-                    || title.equalsIgnoreCase(data.name)) {
+                    && title.equalsIgnoreCase(data.name)) {
                 HomeProductList productList = (HomeProductList) data;
                 if (productList.productList == null
                         || productList.productList.size() == 0) {
@@ -36,7 +36,7 @@ public class HomeCache {
                 }
                 Random random = new Random();
                 int productIndex = productList.productList.size() == 1 ? 0
-                        : random.nextInt(productList.productList.size() - 1);
+                        : random.nextInt(productList.productList.size());
                 return productList.productList.get(productIndex);
             }
         }
