@@ -47,6 +47,9 @@ public class HomeMenuItem {
             return -1;
         }
         String path = uri.getPath();
+        if (path == null) {
+            return -1;
+        }
         if (path.equalsIgnoreCase("/promo")) {
             return 4;
         }
