@@ -177,7 +177,7 @@ public class HomeFavoriteView extends HomeProductSectionView implements ApiListe
         // With no earlier category there is nothing to fall back to. Otherwise the previous
         // category is restored. That makes it equal to the last loaded one, so onCached only
         // re-shows the existing list.
-        if (userData.lastTop100FavoriteMeta == null) {
+        if (userData.lastTop100FavoriteMeta == null || userData.lastTop100FavoriteMeta.length() == 0) {
             top100FavoriteEmptyView.setVisibility(VISIBLE);
         } else {
             userData.top100FavoriteMeta = userData.lastTop100FavoriteMeta;
