@@ -97,7 +97,7 @@ public class PulseWidgetPagerFragment extends PulsePagerFragment {
         boolean change = adapter.isChange(newHeaderList);
         adapter.setHeaderList(newHeaderList);
         if (change) {
-            createAdapter();
+            pagerAdapter = adapter = (PulseWidgetAdapter) createAdapter();
             adapter.setHeaderList(newHeaderList);
             viewPager.setAdapter(adapter);
             adapter.notifyDataSetChanged();
