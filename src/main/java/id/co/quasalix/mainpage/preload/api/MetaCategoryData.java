@@ -51,6 +51,7 @@ public class MetaCategoryData {
 	}
 	
 	public void set(List<Object> arr){
+		list.clear();
 		set(list,arr,null);
 		Map<String,Object> tempMap = new HashMap<String,Object>();
 		tempMap.put("data",arr);
