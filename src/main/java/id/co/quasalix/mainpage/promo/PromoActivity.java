@@ -13,7 +13,7 @@ public class PromoActivity extends TitleActionBarMainActivity {
         Intent i = new Intent(context, PromoActivity.class);
         // REORDER_TO_FRONT moves an existing PromoActivity in the task to the front instead of
         // stacking a second instance.
-        i.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        i.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         context.startActivity(i);
     }
 
