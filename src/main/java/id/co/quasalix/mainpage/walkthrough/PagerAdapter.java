@@ -1,6 +1,7 @@
 package id.co.quasalix.mainpage.walkthrough;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -11,6 +12,8 @@ public class PagerAdapter extends FragmentStatePagerAdapter {
      * that same instance.
      */
     private WalkhtroughBaseFragment[] fragments = new WalkhtroughBaseFragment[]{new FragmentWelcome(), new FragmentFeature1(), new FragmentFeature2(), new FragmentShopping()};
+
+    private View.OnClickListener listener;
 
     PagerAdapter(FragmentManager fragmentManager){
         super(fragmentManager);
@@ -23,6 +26,16 @@ public class PagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        WalkhtroughBaseFragment fragment = (WalkhtroughBaseFragment) super.instantiateItem(container, position);
+        fragments[position] = fragment;
+        if (listener != null) {
+            fragment.setListener(listener);
+        }
+        return fragment;
+    }
+
+    @Override
     public int getCount() {
         return fragments.length;
     }
@@ -31,6 +44,7 @@ public class PagerAdapter extends FragmentStatePagerAdapter {
      * Sets the listener on every page, including pages not yet shown.
      */
     public void setListener(View.OnClickListener listener){
+        this.listener = listener;
         for(WalkhtroughBaseFragment fragment: fragments) {
             fragment.setListener(listener);
         }
