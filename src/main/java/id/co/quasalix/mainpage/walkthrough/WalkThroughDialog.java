@@ -1,5 +1,6 @@
 package id.co.quasalix.mainpage.walkthrough;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,6 +77,12 @@ public class WalkThroughDialog extends DialogFragment implements View.OnClickLis
         } else if (id == R.id.tvRegister) {
             RegistrationActivity.open(v.getContext(), loginReferrer);
         }
+    }
+
+    @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
+        presenter.hide();
     }
 
     @Override
