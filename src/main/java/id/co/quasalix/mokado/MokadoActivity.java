@@ -75,6 +75,7 @@ public class MokadoActivity extends TitleActionBarMainActivity {
     private MokadoProductAdapter adapter;
     protected MokadoMenuView mokadoMenuView;
     private TextView nextPageProgressBar;
+    private CharSequence nextPageLoadingText;
     private HCustomProgressbar hcpView;
     private MySwipeView viewOpacity;
 
@@ -122,6 +123,7 @@ public class MokadoActivity extends TitleActionBarMainActivity {
         });
 
         nextPageProgressBar = findViewById(R.id.nextPageProgressBar);
+        nextPageLoadingText = nextPageProgressBar.getText();
         recyclerView = findViewById(R.id.recyclerView);
 
         mokadoMenuView = findViewById(R.id.mokadoMenuView);
@@ -449,6 +451,7 @@ public class MokadoActivity extends TitleActionBarMainActivity {
                 // bar.
                 hcpView.showAnimation();
             } else {
+                nextPageProgressBar.setText(nextPageLoadingText);
                 nextPageProgressBar.setVisibility(View.VISIBLE);
             }
             requestPage = page;
