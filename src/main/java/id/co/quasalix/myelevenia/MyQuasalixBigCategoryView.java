@@ -61,6 +61,8 @@ public class MyQuasalixBigCategoryView extends FrameLayout {
         // A 0 id hides the icon and still goes on to clear it below.
         if (iconResId == 0) {
             ivMenu.setVisibility(INVISIBLE);
+        } else {
+            ivMenu.setVisibility(VISIBLE);
         }
 
         try {
