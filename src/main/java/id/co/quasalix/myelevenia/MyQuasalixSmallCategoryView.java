@@ -55,6 +55,8 @@ public class MyQuasalixSmallCategoryView extends FrameLayout {
     public void setImageResource(final int resId) {
         if (resId == 0) {
             imageView.setVisibility(View.INVISIBLE);
+        } else {
+            imageView.setVisibility(View.VISIBLE);
         }
 
         try {
