@@ -238,7 +238,7 @@ public class PointFragment extends VoucherFragment{
         point = poin.pointDetails == null ? "0" : poin.pointDetails.cred;
         adapter.setPoint(poin);
 
-        if(poin.pointDetails.history != null){
+        if(poin.pointDetails != null && poin.pointDetails.history != null){
             adapter.add(poin.pointDetails.history);
         }
 
