@@ -282,7 +282,7 @@ public class RefundPoinActivity extends TitleActionBarMainActivity {
         }
 
         // strip spaces, the "P" suffix and thousand separators from the point balance
-        String r = poin.pointDetails.cred;
+        String r = poin.pointDetails != null ? poin.pointDetails.cred : "";
         if(r.contains(" ")){
             r = r.replace(" ","");
         }
@@ -438,7 +438,9 @@ public class RefundPoinActivity extends TitleActionBarMainActivity {
         RefundPoinApi api = new RefundPoinApi(this, new ApiListener() {
             @Override
             public void apiListenerOnError(BaseApi o, String id) {
-                // This branch shows only the alert; the spinner and button are left as they are.
+                // This branch stops the spinner, re-enables the button and shows the alert.
+                hcpView.hideAnimation();
+                tvGetPoin.setEnabled(true);
                 SimpleAlertDialog.show(RefundPoinActivity.this, "", "Penarikan poin tidak berhasil. Silahkan dicoba kembali.");
             }
 
@@ -488,8 +490,8 @@ public class RefundPoinActivity extends TitleActionBarMainActivity {
     }
 
     /**
-     * On a wrong code the spinner stops but the button stays disabled until the OTP dialog closes
-     * without a code.
+     * On a wrong code the spinner stops but the button stays disabled until the alert is closed or
+     * the OTP dialog closes without a code.
      */
     private void showRefundResult(String message, final boolean success, final boolean verCodeError) {
         hcpView.hideAnimation();
@@ -514,7 +516,10 @@ public class RefundPoinActivity extends TitleActionBarMainActivity {
             showOTPDialog(otpResult == null ? "" : otpResult.verifyOtpCnt);
         });
 
-        flClose.setOnClickListener(view -> alertDialog.dismiss());
+        flClose.setOnClickListener(view -> {
+            alertDialog.dismiss();
+            tvGetPoin.setEnabled(true);
+        });
     }
 
     private void showSucceess(String message, boolean success) {
