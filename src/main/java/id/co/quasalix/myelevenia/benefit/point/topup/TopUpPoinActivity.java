@@ -285,7 +285,7 @@ public class TopUpPoinActivity extends TitleActionBarMainActivity {
 
 		Poin data = AppData.getInstance(this).getPoin();
 		double maxBalance = 15000000;
-		if (data.limitTotalPntAmt != null && data.limitTotalPntAmt.length() > 0) {
+		if (data != null && data.limitTotalPntAmt != null && data.limitTotalPntAmt.length() > 0) {
 			maxBalance = ConvertUtil.toDouble(data.limitTotalPntAmt);
 		}
 
@@ -295,7 +295,7 @@ public class TopUpPoinActivity extends TitleActionBarMainActivity {
 		}
 
 		double limit = 2000000;
-		if (data.limitSelPntAmt != null && data.limitSelPntAmt.length() > 0) {
+		if (data != null && data.limitSelPntAmt != null && data.limitSelPntAmt.length() > 0) {
 			limit = ConvertUtil.toDouble(data.limitSelPntAmt);
 		}
 
