@@ -107,11 +107,13 @@ public class VoucherAdapter extends MyRecyclerViewAdapter<VoucherDetail> {
         vHolder.tvKindOfVoucher.setText(kind);
         vHolder.tvPromo.setText(data.promo);
         // A percentage is shown as sent. A price containing "Rp" is parsed and reformatted as
-        // money. Any other value leaves tvPrice unchanged.
+        // money. Any other value is shown as sent.
         if (data.price.contains("%")) {
             vHolder.tvPrice.setText(data.price);
         } else if (data.price.contains("Rp")) {
             vHolder.tvPrice.setText(ConvertUtil.doubleToMoney(ConvertUtil.moneytoDouble(data.price)));
+        } else {
+            vHolder.tvPrice.setText(data.price);
         }
         vHolder.tvMinBuy.setText(context.getString(R.string.min_pembelian, ConvertUtil.doubleToMoney(ConvertUtil.moneytoDouble(data.minBuy))));
         vHolder.tvMaxDiscount.setText(context.getString(R.string.max_total_diskon, ConvertUtil.doubleToMoney(ConvertUtil.moneytoDouble(data.maxDisc))));
