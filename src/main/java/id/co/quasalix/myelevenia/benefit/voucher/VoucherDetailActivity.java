@@ -190,7 +190,7 @@ public class VoucherDetailActivity extends PopupActivity {
         if (!isTargetEmpty) {
             liView.setList(item.cateList);
         }
-        // An empty prdNo leaves the link's listener and visibility as they were.
+        // An empty prdNo hides the link and clears its listener.
         if (!TextUtils.isEmpty(item.prdNo)) {
             tvProductDetailLink.setOnClickListener(v -> {
                 Product p = new Product();
@@ -198,6 +198,9 @@ public class VoucherDetailActivity extends PopupActivity {
                 ProductDetailPageActivity.open(VoucherDetailActivity.this, p, null, null);
             });
             tvProductDetailLink.setVisibility(View.VISIBLE);
+        } else {
+            tvProductDetailLink.setOnClickListener(null);
+            tvProductDetailLink.setVisibility(View.GONE);
         }
     }
 
