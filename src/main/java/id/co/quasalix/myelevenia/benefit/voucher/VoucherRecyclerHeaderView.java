@@ -113,7 +113,7 @@ public class VoucherRecyclerHeaderView extends FrameLayout {
                 } else if(0L == redeemVoucher.I_RESULT) {
                     SimpleAlertDialog.show(getContext(), "Redeem Voucher", "Tidak ada produk dengan kode verifikasi.");
                 } else if(99L == redeemVoucher.I_RESULT) {
-                    SimpleAlertDialog.show(getContext(), "Redeem Voucher", "mb_cupn_reg_fail_msg1");
+                    SimpleAlertDialog.show(getContext(), "Redeem Voucher", "Voucher gagal didaftarkan. Silakan coba lagi");
                 }
 
                 tvRedeem.setEnabled(true);
