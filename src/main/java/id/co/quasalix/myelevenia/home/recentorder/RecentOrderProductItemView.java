@@ -138,7 +138,7 @@ public class RecentOrderProductItemView extends ProductItemView implements View.
                         {
                             String dlvNo = StringUtil.getValue(recentOrderMenu.js, "(", ")");
                             String url = APIResManager.SECURE_API_QUASALIX_DOMAIN + "/myelevenia/getShippingInfoDetailInfo.do?infoType=orderList&dlvNo=" + dlvNo;
-                            WebViewActivity.open(getContext(), url, "Track Direc Delivery");
+                            WebViewActivity.open(getContext(), url, "Track Delivery");
                         }
                         else if (recentOrderMenu.js.contains("decide"))
                         {
