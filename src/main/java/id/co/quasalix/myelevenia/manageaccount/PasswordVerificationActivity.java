@@ -93,6 +93,7 @@ public class PasswordVerificationActivity extends TitleActionBarMainActivity {
         ConfirmPasswordApi api = new ConfirmPasswordApi(PasswordVerificationActivity.this, new ApiListener() {
             @Override
             public void apiListenerOnError(BaseApi baseApi, String errorMessage) {
+                hcpView.hideAnimation();
                 tvNext.setEnabled(true);
                 showMessageErrorView("Verifikasi Kata Sandi tidak berhasil. Cek koneksi jaringan Anda dan coba lagi.");
             }
@@ -132,6 +133,7 @@ public class PasswordVerificationActivity extends TitleActionBarMainActivity {
      * for another try.
      */
     private void onError(String error) {
+        hcpView.hideAnimation();
         tvNext.setEnabled(true);
         passwordView.setError(error);
         passwordView.setPassword("");
