@@ -37,6 +37,9 @@ public class AccountInfoFragment extends BaseFragment implements View.OnClickLis
      */
     private BiodataDetail biodata;
 
+    /** True while the switches are set from code, so their listeners send no update. */
+    private boolean settingSwitches;
+
     @Override
     protected int getFragmentLayout() {
         return R.layout.fragment_account_info;
@@ -71,6 +74,8 @@ public class AccountInfoFragment extends BaseFragment implements View.OnClickLis
     //endregion
 
     private void update(final SwitchButton switchButton, final String key, final boolean onoff) {
+        if(settingSwitches) return;
+
         if(biodata == null) {
             SimpleAlertDialog.show(getContext(), "", "Gagal mengambil informasi biodata. Silahkan lakukan pull refresh");
             return;
@@ -90,7 +95,9 @@ public class AccountInfoFragment extends BaseFragment implements View.OnClickLis
             @Override
             public void apiListenerOnError(BaseApi api, String errorMessage) {
                 // revert the switch when the update fails
+                settingSwitches = true;
                 switchButton.setChecked(!onoff);
+                settingSwitches = false;
             }
 
             @Override
@@ -181,8 +188,10 @@ public class AccountInfoFragment extends BaseFragment implements View.OnClickLis
             tvConnectLine.setText(biodata.details.line);
         }
 
+        settingSwitches = true;
         switchNewsLetter.setChecked(biodata.details.newsletter);
         switchSMS.setChecked(biodata.details.sms);
+        settingSwitches = false;
     }
 
     @Override
@@ -216,7 +225,7 @@ public class AccountInfoFragment extends BaseFragment implements View.OnClickLis
         }
 
         // only connect when no LINE account is linked yet
-        if(biodata.details.line == null || biodata.details.line.length() == 0) {
+        if(biodata.details == null || biodata.details.line == null || biodata.details.line.length() == 0) {
             new Sns(getActivity(), "{\"app\": \"line\", \"action\": \"connect\", \"confirm\": \"Sistem akan menghubungkan akun LINE dengan akun quasalix Anda\"}");
         }
     }
