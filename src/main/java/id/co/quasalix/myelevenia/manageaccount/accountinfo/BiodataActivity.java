@@ -259,8 +259,10 @@ public class BiodataActivity extends TitleActionBarMainActivity {
     private void changePhoneDialog(String phone) {
         ChangePhoneNoDialog dialog = new ChangePhoneNoDialog(this, R.style.Theme_FullDialog);
         dialog.setOnDismissListener(d-> {
-            // This shows the verified label only. The not-verified label keeps its state.
-            if(dialog.getStatus()) tvVerification.setVisibility(View.VISIBLE);
+            if(dialog.getStatus()) {
+                tvVerification.setVisibility(View.VISIBLE);
+                tvNotVerify.setVisibility(View.GONE);
+            }
         });
 
         dialog.setCurrentPhoneNo(biodataDetail.details.memPrtblTlphnNO1 + "-" + biodataDetail.details.memPrtblTlphnNO2);
@@ -276,7 +278,10 @@ public class BiodataActivity extends TitleActionBarMainActivity {
     private void verificationCodeDialog(String phone) {
         PhoneVerificationDialog dialog = new PhoneVerificationDialog(this, R.style.Theme_FullDialog);
         dialog.setOnDismissListener(d-> {
-            if(dialog.getStatus()) tvVerification.setVisibility(View.VISIBLE);
+            if(dialog.getStatus()) {
+                tvVerification.setVisibility(View.VISIBLE);
+                tvNotVerify.setVisibility(View.GONE);
+            }
         });
 
         dialog.setCanceledOnTouchOutside(true);
