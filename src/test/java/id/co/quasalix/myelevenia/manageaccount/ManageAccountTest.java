@@ -231,7 +231,7 @@ public class ManageAccountTest {
         MyPage.alert();
         MyPage.ok();
         Dialog verify = MyPage.dialog();
-        assertEquals("0813-99990000", text(verify.findViewById(R.id.tvCurrentNo)));
+        assertEquals("0812-34567890", text(verify.findViewById(R.id.tvCurrentNo)));
         ShadowAlertDialog.reset();
         click(verify.findViewById(R.id.tvSendCode));
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, "the sent code");

@@ -36,11 +36,10 @@ public class ChangePhoneNoDialog extends PhoneVerificationDialog {
 
     @Override
     protected void init() {
-        // The superclass setup runs first, before the fields below are filled in.
+        // The superclass setup fills the field with the new number; the label shows the current one.
         super.init();
 
-        etPhone.setText(currentNo);
-        ((TextView) findViewById(R.id.tvCurrentNo)).setText(phone);
+        ((TextView) findViewById(R.id.tvCurrentNo)).setText(currentNo);
 
         // Dial the customer service number
         findViewById(R.id.tvPhone).setOnClickListener(view -> {
