@@ -146,6 +146,7 @@ public class ChangeAddressActivity extends TitleActionBarMainActivity {
         ProvinceApi provinceApi = new ProvinceApi(this, new ApiListener() {
             @Override
             public void apiListenerOnError(BaseApi call, String errorMessage) {
+                etProvince.setProgressBar(View.GONE);
                 SimpleAlertDialog.show(ChangeAddressActivity.this, "", "Gagal mengambil informasi provinsi");
             }
 
@@ -189,12 +190,14 @@ public class ChangeAddressActivity extends TitleActionBarMainActivity {
                 if (city != null) {
                     Cities cities = AppData.getInstance(ChangeAddressActivity.this).getCities(province.code);
                     if (cities != null && cities.completelist != null) {
+                        ChangeAddressActivity.this.city = null;
                         for (int i=0; i<cities.completelist.size(); i++) {
-                            ChangeAddressActivity.this.city = cities.completelist.get(i);
-                            if (ChangeAddressActivity.this.city.MAILNO.equalsIgnoreCase(city)) {
+                            City candidate = cities.completelist.get(i);
+                            if (candidate.MAILNO.equalsIgnoreCase(city)) {
+                                ChangeAddressActivity.this.city = candidate;
                                 // Keeps the saved address's city separately from the user's pick.
                                 // Delete sends this value and does nothing while it is null.
-                                originalCity = ChangeAddressActivity.this.city;
+                                originalCity = candidate;
                                 break;
                             }
                         }
@@ -238,9 +241,11 @@ public class ChangeAddressActivity extends TitleActionBarMainActivity {
 
             // cari detail province dari address ini
             if (provinces != null && provinces.provinces != null) {
+                province = null;
                 for (int i=0; i<provinces.provinces.size(); i++) {
-                    province = provinces.provinces.get(i);
-                    if (province.code.equalsIgnoreCase(addressDetail.province)) {
+                    Province candidate = provinces.provinces.get(i);
+                    if (candidate.code.equalsIgnoreCase(addressDetail.province)) {
+                        province = candidate;
                         break;
                     }
                 }
@@ -252,6 +257,7 @@ public class ChangeAddressActivity extends TitleActionBarMainActivity {
                     // load city
                     loadCity(addressDetail.city);
                 } else {
+                    etProvince.setProgressBar(View.GONE);
                     etProvince.setText("Pilih Provinsi");
                 }
             }
@@ -349,7 +355,7 @@ public class ChangeAddressActivity extends TitleActionBarMainActivity {
      */
     private void save() {
         etLabel.setError("");
-        etLabel.setError("");
+        etReceiver.setError("");
         etProvince.setError("");
         etCity.setError("");
         etAddressDetail.setError("");
@@ -438,6 +444,8 @@ public class ChangeAddressActivity extends TitleActionBarMainActivity {
             public void apiListenerOnError(BaseApi call, String errorMessage) {
                 tvSave.setEnabled(true);
                 hcpView.hideAnimation();
+
+                SimpleAlertDialog.show(ChangeAddressActivity.this, "", "Server integrasi error terjadi. Silahkan coba kembali.");
             }
 
             @Override
@@ -495,6 +503,7 @@ public class ChangeAddressActivity extends TitleActionBarMainActivity {
                 etProvince.setText(province.name);
                 // A different province clears the city text and loads that province's cities.
                 etCity.setText(getString(R.string.choose_city));
+                city = null;
 
                 loadCity(null);
             }
