@@ -30,6 +30,7 @@ import id.co.quasalix.view.custom.HCustomProgressbar;
 public class TokenHistoryActivity extends PopupInfoActivity implements ITokenHistoryContract.ITokenHistoryView {
 
     private TokenHistoryAdapter adapter;
+    private CharSequence nextPageText;
 
     @Override
     protected String getName() {
@@ -72,6 +73,7 @@ public class TokenHistoryActivity extends PopupInfoActivity implements ITokenHis
         setTitle(getName());
         ((HCustomProgressbar) findViewById(R.id.hcpView)).hideAnimation();
         ((TextView) findViewById(R.id.nextPageProgressBar)).setVisibility(View.GONE);
+        nextPageText = ((TextView) findViewById(R.id.nextPageProgressBar)).getText();
         ((MyRefreshView) findViewById(R.id.myRefreshView)).setOnRefreshListener(this::reload);
         // The error view starts hidden. Its retry, like pull-to-refresh, calls reload().
         LoadDataErrorView loadDataErrorView = (LoadDataErrorView) findViewById(R.id.loadDataErrorView);
@@ -131,6 +133,7 @@ public class TokenHistoryActivity extends PopupInfoActivity implements ITokenHis
 
     @Override
     public void onNextPage() {
+        ((TextView) findViewById(R.id.nextPageProgressBar)).setText(nextPageText);
         findViewById(R.id.nextPageProgressBar).setVisibility(View.VISIBLE);
     }
 
