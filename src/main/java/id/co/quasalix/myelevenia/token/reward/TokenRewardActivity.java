@@ -114,11 +114,10 @@ public class TokenRewardActivity extends PopupInfoActivity implements ITokenRewa
                 break;
 
             // Expects the returned intent to carry "prdNo". The product page opens later from the
-            // API callback, after finish() has already run.
+            // API callback, and this screen finishes only once the page has been opened.
             case 3523:
                 String prdNo = data.getStringExtra("prdNo");
                 openProductDetailPage(prdNo);
-                finish();
                 break;
 
             case 3520:
@@ -153,6 +152,7 @@ public class TokenRewardActivity extends PopupInfoActivity implements ITokenRewa
                 product.copy(data);
 
                 ProductDetailPageActivity.open(TokenRewardActivity.this, product, GlideImageView.getImageUrl(TokenRewardActivity.this, product.image), null);
+                finish();
             }
 
             @Override
@@ -350,6 +350,7 @@ public class TokenRewardActivity extends PopupInfoActivity implements ITokenRewa
         nextPageProgressBar.setVisibility(View.GONE);
         findViewById(R.id.llEmptyList).setVisibility(View.GONE);
         loadDataErrorView.setVisibility(View.GONE);
+        findViewById(R.id.activity_token_reward_list_title).setVisibility(View.VISIBLE);
 
         // The deal list must be set before notifyDataSetChanged so the header binds the new deals.
         adapter.clear();
@@ -384,7 +385,9 @@ public class TokenRewardActivity extends PopupInfoActivity implements ITokenRewa
     @Override
     public void onLoadDataFailed(String error) {
         if (adapter.getItemListCount() > 0) {
+            clear();
             nextPageProgressBar.setText(R.string.update_failed);
+            nextPageProgressBar.setVisibility(View.VISIBLE);
             nextPageProgressBar.postDelayed(() -> nextPageProgressBar.setVisibility(View.GONE), 3000);
             return;
         }
