@@ -206,6 +206,8 @@ public class TokenRedeemActivity extends PopupActivity implements ITokenRedeemCo
 
     @Override
     public void onRedeemSuccess(final TokenRedeem tokenRedeem) {
+        hcpView.hideAnimation();
+
         // A THIRD_PARTY success only shows a message. Confirming returns
         // CHANGE_TOKEN_RELOAD_RESULT, and cancelling keeps the screen open.
         if (tokenProduct.voucherType == EVoucherType.THIRD_PARTY.ordinal()) {
