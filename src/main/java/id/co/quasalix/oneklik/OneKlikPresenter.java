@@ -37,6 +37,10 @@ public class OneKlikPresenter extends BasePresenter<IOneKlikContract.IOneKlikVie
 			@Override
 			public void apiListenerOnResponse(BaseApi apiBase, ApiResponse response) {
 				TokenResponse s = (TokenResponse) response.json;
+				if (s == null) {
+					view.onTokenError("Gagal mengambil token OneKlik");
+					return;
+				}
 				// A parsed response with a non-empty ErrorCode still counts as a failure. Only the
 				// "Indonesian" entry of ErrorMessage is shown.
 				if (s.ErrorCode != null && s.ErrorCode.length() > 0) {
