@@ -201,7 +201,7 @@ public class PriceInfoView extends FrameLayout implements View.OnClickListener{
         }
         ivSellerRate.setImageResource(imgResId);
         // The rating image is INVISIBLE, not GONE, so it keeps its space in the layout.
-        ivSellerRate.setVisibility(productDetailData.satisLvl > 1 ? VISIBLE : INVISIBLE);
+        ivSellerRate.setVisibility(productDetailData.satisLvl >= 1 ? VISIBLE : INVISIBLE);
         if(isEKupon){
             ivECoupon.setText(productDetailData.getECouponName());
         }
