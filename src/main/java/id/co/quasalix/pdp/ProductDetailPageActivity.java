@@ -882,6 +882,7 @@ public class ProductDetailPageActivity extends TitleActionBarMainActivity {
 	
 	private void buyNow(Action action) {
 		if (action == Action.COMBINE) {
+			this.action = null;
 			productDetailPageAdditionalInfoView.combineDelivery(productDetailPageAdditionalInfoView.getProductDetailDeliveryItem());
 			productDetailPageAdditionalInfoView.buyFinished();
 			productDetailPageAdditionalInfoView.post(() -> buyPostData = null);
