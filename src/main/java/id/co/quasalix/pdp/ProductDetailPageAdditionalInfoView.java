@@ -137,7 +137,10 @@ public class ProductDetailPageAdditionalInfoView extends FrameLayout {
         // state read right after this first call is still empty.
         if (view == null) {
             create();
-            view.postDelayed(() -> fillData(data, firstLoad, callback), 100);
+            view.postDelayed(() -> {
+                if (productDetailData == null)
+                    fillData(data, firstLoad, callback);
+            }, 100);
         } else {
             fillData(data, firstLoad, callback);
         }
@@ -151,7 +154,10 @@ public class ProductDetailPageAdditionalInfoView extends FrameLayout {
         this.productOption = data;
         if (view == null) {
             create();
-            view.postDelayed(() -> fillData(data), 100);
+            view.postDelayed(() -> {
+                if (productOption == data)
+                    fillData(data);
+            }, 100);
         } else {
             fillData(data);
         }
