@@ -124,12 +124,13 @@ private void loadData(ProductDetailData productDetailData) {
 	
 	if (layoutThumbnail.getChildCount() > 0) {
 		View childView;
-		// A negative index falls back to the first thumbnail. The null check below covers an index
-		// with no child.
-		if (productIdx >= 0 && productIdx <= layoutThumbnail.getChildCount())
+		// An index outside the thumbnails falls back to the first one.
+		if (productIdx >= 0 && productIdx < layoutThumbnail.getChildCount())
 			childView = layoutThumbnail.getChildAt(productIdx);
-		else
+		else {
+			productIdx = 0;
 			childView = layoutThumbnail.getChildAt(0);
+		}
 		if (childView != null) childView.performClick(); 
 	}
 }
