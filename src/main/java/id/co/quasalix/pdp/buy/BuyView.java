@@ -179,7 +179,8 @@ public class BuyView extends FrameLayout {
 
                 // The picker is shown before the slide-in starts. On collapse it is hidden only in
                 // onAnimationEnd, so the slide-out stays visible.
-                productOptionView.setVisibility(expanded ? View.VISIBLE : View.GONE);
+                if (expanded)
+                    productOptionView.setVisibility(View.VISIBLE);
 
                 Animation anim = AnimationUtils.loadAnimation(getContext(), expanded ? R.anim.slide_in_bottom_pdp : R.anim.slide_out_bottom_pdp);
                 anim.setAnimationListener(new Animation.AnimationListener() {
@@ -205,7 +206,7 @@ public class BuyView extends FrameLayout {
                             productOptionView.setVisibility(GONE);
                     }
                 });
-                productOptionView.setAnimation(anim);
+                productOptionView.startAnimation(anim);
             }
         });
 
