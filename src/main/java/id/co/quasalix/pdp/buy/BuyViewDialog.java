@@ -164,6 +164,9 @@ public class BuyViewDialog extends BaseDialog {
     }
 
     public int getSelectedIndex(List<ProductDetailDeliveryItem> list) {
+        if (list == null) {
+            return 0;
+        }
         for(int i = 0;i<list.size();i++) {
             // Matches by identity, not equals, so the stored item must be an element of this list.
             // With no match the first entry is selected.
@@ -209,6 +212,8 @@ public class BuyViewDialog extends BaseDialog {
 
     public void submit(Action action, boolean force, List<String> bcktNo) {
         this.action = action;
+        this.force = force;
+        this.bcktNo = bcktNo;
         if (productOption == null) {
             SimpleAlertDialog.show(getContext(), "Beli Sekarang", "Terjadi kesalahan data. Silahkan lakukan pull refresh");
             return;
