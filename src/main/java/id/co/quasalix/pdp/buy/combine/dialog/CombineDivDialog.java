@@ -152,7 +152,9 @@ public class CombineDivDialog implements DialogInterface.OnShowListener {
             productCartView = dialog.findViewById(R.id.productCartView);
             // The main product is added first, so it is always child 0. submit() depends on that
             // index.
-            productCartView.add(product);
+            if (productCartView.getChildCount() == 0) {
+                productCartView.add(product);
+            }
             tvTotal.setText(ConvertUtil.doubleToMoney(product.priceFinal));
             viewQuotaFull = dialog.findViewById(R.id.viewQuotaFull);
 
@@ -196,7 +198,7 @@ public class CombineDivDialog implements DialogInterface.OnShowListener {
                     return;
                 }
 
-                if (productCartView.getTotal() == 1) {
+                if (productCartView.getCount() == 1) {
                     if (listener != null) {
                         listener.onSubmit(buyViewDialog, Action.BUY, true);
                         dialog.dismiss();
