@@ -90,6 +90,8 @@ public class ProductCartView extends LinearLayout {
             }
             if (!isAuth.equalsIgnoreCase("Y") || !minorYn.equalsIgnoreCase("N"))
                 imageView.setImageUrl(preload != null ? preload.getImageMinor() : "https://m.shop.example/images/common/17warning_100.png");
+            else
+                imageView.setImageUrl(url);
         } else
             imageView.setImageUrl(url);
 
