@@ -114,7 +114,7 @@ public class AddProductView extends FrameLayout {
                 addPrdGrpNm = model.productCompositionBO.addPrdGrpNm;
                 try {
                     addPrdGrpNm = URLDecoder.decode(addPrdGrpNm, "UTF-8");
-                } catch (UnsupportedEncodingException e) {}
+                } catch (UnsupportedEncodingException | IllegalArgumentException e) {}
 
                 Option p = new Option();
                 p.value = model;
