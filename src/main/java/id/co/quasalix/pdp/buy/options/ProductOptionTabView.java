@@ -84,6 +84,6 @@ public class ProductOptionTabView extends FrameLayout {
 
         // The click is posted to the message queue, so it runs after the current call returns
         // rather than inside it.
-        post(() -> tvChooseOption.performClick());
+        post(() -> (selectedTabIndex == 1 ? tvAdditionOption : tvChooseOption).performClick());
     }
 }
