@@ -288,11 +288,14 @@ public class ProductOptionView extends FrameLayout {
             long stckQty = ConvertUtil.toLong(productOptionStock.stckQty);
 
 
-            // Splits the whole row tag on ":" and reads the third field as the per-unit option
-            // weight. Stripping commas also removes the join's trailing comma: tag "7:0:250,"
-            // gives "250," and then 250. With fewer than three fields the weight is 0.
-            String[] array = ConvertUtil.toString(view.getTag()).split(":");
-            double prdOptWeight = array.length < 3 ? 0 : ConvertUtil.toDouble(array[2].replace(",", ""));
+            // Splits the row tag on "," and sums the third ":" field of each piece as the
+            // per-unit option weight: tag "7:0:250," gives 250. A piece with fewer than three
+            // fields adds 0.
+            double prdOptWeight = 0;
+            for(String piece : ConvertUtil.toString(view.getTag()).split(",")) {
+                String[] array = piece.split(":");
+                prdOptWeight = prdOptWeight + (array.length < 3 ? 0 : ConvertUtil.toDouble(array[2]));
+            }
 
             // Each row adds (option weight + base product weight) × quantity. With base 1000,
             // option 250 and quantity 2, the row adds 2500. isValidOrder reads this total right
@@ -1178,7 +1181,7 @@ public class ProductOptionView extends FrameLayout {
                 for(int count = 0; count < (productOption.OPTCNT - productOption.SELOPTCNT); count++) {
                     if(productOption.OPTNOLIST == null || count >= productOption.OPTNOLIST.size()) break;
 
-                    String OPTRSRVSELCTVCStr = productOption.OPTNOLIST.get(count);
+                    String OPTRSRVSELCTVCStr = productInputTextView.getNo(count);
                     if(OPTRSRVSELCTVCStr.length() > 0) {
                         String OPTRSRVUSERVALUEStr = productInputTextView.getText(count);
                         // For option rows, the input text comes from the label tag captured when
@@ -1235,7 +1238,7 @@ public class ProductOptionView extends FrameLayout {
 
         {//product option nos
             List<String> optionDataCodeList = new LinkedList<>();
-            for(Option o : selectedOptions) {
+            if(selectedOptions != null) for(Option o : selectedOptions) {
                 if(o == null) optionDataCodeList.add("");
                 else optionDataCodeList.add(ConvertUtil.toString(o.value));
             }
@@ -1335,14 +1338,15 @@ public class ProductOptionView extends FrameLayout {
             return incrementNoOptionView.getValue() * ConvertUtil.toDouble(productDetailData.prdWght);
         }
 
-        double productWeight = ConvertUtil.toDouble(productDetailData.prdWght);
+        double baseWeight = ConvertUtil.toDouble(productDetailData.prdWght);
+        double productWeight = 0;
         for(int position = 0; position < llSelectedOption.getChildCount(); position++) {
             View view = llSelectedOption.getChildAt(position);
 
             String tag = ConvertUtil.toString(view.getTag());
-            // Unlike the validator, this adds the base weight once and then, per row, quantity ×
-            // the sum of the third ":" field of every comma piece. Base 1000 with a row tagged
-            // "7:0:250," at quantity 2 gives 1500.
+            // Like the validator, this adds, per row, quantity × (base weight + the sum of the
+            // third ":" field of every comma piece). Base 1000 with a row tagged "7:0:250," at
+            // quantity 2 gives 2500.
             String[] array = tag.split(",");
 
             double prdWght = 0;
@@ -1352,7 +1356,7 @@ public class ProductOptionView extends FrameLayout {
                 prdWght = prdWght + (tmp.length > 2 ? ConvertUtil.toInt(tmp[2]) : 0);
             }
 
-            double value = productWeight + ((IncrementView) view.findViewById(R.id.incrementView)).getValue() * prdWght;
+            double value = productWeight + ((IncrementView) view.findViewById(R.id.incrementView)).getValue() * (baseWeight + prdWght);
 
             productWeight = value;
         }
