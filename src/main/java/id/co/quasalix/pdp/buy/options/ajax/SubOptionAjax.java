@@ -43,13 +43,14 @@ public class SubOptionAjax extends GetApi {
 	protected void onResponse(BaseApi api, ApiResponse response) {
 		// strip the surrounding parentheses of the JSONP-style response
 		String text = ConvertUtil.toString(response.json);
-		if(text.charAt(0) == '(') {
+		boolean wrapped = text.charAt(0) == '(';
+		if(wrapped) {
 			text = text.substring(1);
 		}
-		// Only a ')' past position 0 is cut, along with anything after it, e.g. ({"infoList":[]});
-		// becomes {"infoList":[]}.
+		// When a leading '(' was removed, the last ')' past position 0 is cut, along with anything
+		// after it, e.g. ({"infoList":[]}); becomes {"infoList":[]}.
 		int index = text.lastIndexOf(')');
-		if(index > 0) {
+		if(wrapped && index > 0) {
 			text = text.substring(0, index);
 		}
 		// Replaces the raw text in response.json with the object parsed as getGsonType.
