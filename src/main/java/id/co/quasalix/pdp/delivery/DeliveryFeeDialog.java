@@ -292,8 +292,8 @@ public class DeliveryFeeDialog extends BaseDialog implements DialogInterface.OnS
 			}
 
 			for(int i=0;i<cities.size();i++) {
-				city = cities.get(i);
-				if(city.toString().equalsIgnoreCase(comboPopUpCity.getText())) {
+				City c = cities.get(i);
+				if(c.toString().equalsIgnoreCase(comboPopUpCity.getText())) {
 					pos = i;
 					break;
 				}
@@ -305,6 +305,9 @@ public class DeliveryFeeDialog extends BaseDialog implements DialogInterface.OnS
 	private void showProvinceDialog() {
 		// The key follows the method of the last province request, so after a method change it
 		// points at the new method's list.
+		if(provinceApi == null) {
+			return;
+		}
 		String key = "ProvinceList_" + provinceApi.getDeliveryMethod() + "_" + provinceApi.getTmplSeq();
 		Map<String, List<Province>> map = AppData.getInstance(getContext()).getDeliveryProvinces();
 		if(map != null && map.containsKey(key)) {
@@ -348,6 +351,9 @@ public class DeliveryFeeDialog extends BaseDialog implements DialogInterface.OnS
 	 */
 	private int getProvinceIndex() {
 		int pos = -1;
+		if(provinceApi == null) {
+			return pos;
+		}
 		String key = "ProvinceList_" + provinceApi.getDeliveryMethod() + "_" + provinceApi.getTmplSeq();
 		Map<String, List<Province>> map = AppData.getInstance(getContext()).getDeliveryProvinces();
 		if(map != null && map.containsKey(key)) {
