@@ -143,7 +143,7 @@ public class DeliveryView extends FrameLayout {
 			if (item.subDel != null) {
 				for(int j = 0 ; j < item.subDel.size() ; ++j) {
 					if (item.canCalculate()) {
-						DeliveryItemView view = (DeliveryItemView) llDeliveryList.getChildAt(k++);
+						DeliveryItemView view = (DeliveryItemView) llDeliveryList.getChildAt(k);
 						if (view != null) {
 							SubDeliveryItem subDeliveryItem = item.subDel.get(j);
 
@@ -156,6 +156,7 @@ public class DeliveryView extends FrameLayout {
 							view.setAmount(ConvertUtil.doubleToMoney((int) Math.ceil(prdWeight * viewIncrement.getValue()) * subDeliveryItem.cost));
 						}
 					}
+					k++;
 				}
 			} else {
 				if (item.canCalculate()) {
@@ -354,7 +355,7 @@ public class DeliveryView extends FrameLayout {
 		setLocation(canCalculate);
 
 		llDeliveryList.removeAllViews();
-		for (final ProductDetailDeliveryItem item : productDetailData.dlvList) {
+		for (final ProductDetailDeliveryItem item : productDetailData.dlvList != null ? productDetailData.dlvList : new LinkedList<ProductDetailDeliveryItem>()) {
 			if (item.isGojek()) {
 				final SameDayDeliveryItemView view = new SameDayDeliveryItemView(getContext());
 				llDeliveryList.addView(view);
@@ -485,9 +486,9 @@ public class DeliveryView extends FrameLayout {
 		// Cache key example: "ProvinceList_" + dlvEtprsCd + "_" + tmpltSeq.
 		final String cacheKey = "ProvinceList_" + dlvEtprsCd + "_" + productDetailData.tmpltSeq;
 		final Map<String, List<Province>> map = AppData.getInstance(getContext()).getDeliveryProvinces();
-		// On a cache miss the list is requested again, and its callback calls this method again.
+		// On a cache miss there is no list to show, so a message is shown instead.
 		if (map == null || !map.containsKey(cacheKey)) {
-			loadProvince();
+			Toast.makeText(getContext(), "Terjadi kesalahan. Silahkan lakukan pull refresh", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		final List<Province> list = map.get(cacheKey);
