@@ -107,6 +107,9 @@ public class SameDayDeliveryItemView extends FrameLayout implements
 
 				boolean close = false;
 
+				tvCloseSeller.setVisibility(GONE);
+				tvOpenSeller.setVisibility(GONE);
+
 				Calendar c = Calendar.getInstance();
 				// Calendar numbers days from Sunday = 1 to Saturday = 7.
 				int today = c.get(Calendar.DAY_OF_WEEK);
@@ -176,6 +179,9 @@ public class SameDayDeliveryItemView extends FrameLayout implements
 
 				// The table rows are ordered Monday first, so child i is Calendar day i + 2.
 				// Sunday (1) maps to child 6.
+				for (int i = 0; i < llOpenHours.getChildCount(); i++) {
+					unbold((ViewGroup) llOpenHours.getChildAt(i));
+				}
 				if ((today - 2) < 0) { // sunday bold
 					bold((ViewGroup) llOpenHours.getChildAt(6));
 				} else {
@@ -211,6 +217,11 @@ public class SameDayDeliveryItemView extends FrameLayout implements
 		tv1.setTypeface(null, Typeface.BOLD);
 		TextView tv2 = (TextView) vg.getChildAt(1);
 		tv2.setTypeface(null, Typeface.BOLD);
+	}
+
+	private void unbold(ViewGroup vg) {
+		((TextView) vg.getChildAt(0)).setTypeface(null, Typeface.NORMAL);
+		((TextView) vg.getChildAt(1)).setTypeface(null, Typeface.NORMAL);
 	}
 
 	@Override
