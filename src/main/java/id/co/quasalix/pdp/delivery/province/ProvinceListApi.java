@@ -31,6 +31,9 @@ public class ProvinceListApi extends PostApi {
     @Override
     protected void onResponse(BaseApi baseApi, ApiResponse apiResponse) {
         JSONProvince json = (JSONProvince) apiResponse.json;
+        if(json == null){
+            return;
+        }
         Map<String, List<Province>> provinces = AppData.getInstance(context).getDeliveryProvinces();
         // On first use no map exists yet, so one is created here.
         if(provinces == null){
