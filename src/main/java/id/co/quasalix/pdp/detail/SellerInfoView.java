@@ -223,7 +223,7 @@ public class SellerInfoView extends FrameLayout {
                     // Updates the shared cached store info so other screens reading AppData see
                     // the seller as favourite without refetching.
                     SellerStoreData sellerStoreData = AppData.getInstance(getContext()).getSellerStoreData();
-                    if (sellerStoreData != null && sellerStoreData.storeInfo != null) {
+                    if (sellerStoreData != null && sellerStoreData.storeInfo != null && sellerStoreData.isValidStore(productDetailData.selMnbdNo)) {
                         sellerStoreData.storeInfo.isFavorite = true;
                         AppData.getInstance(getContext()).setSellerStoreInfo(sellerStoreData.storeInfo);
                     }
