@@ -70,6 +70,8 @@ public class QAReplyActivity extends PopupActivity {
 
     private TextView nextPageProgressBar;
 
+    private CharSequence nextPageLoadingText;
+
     private HCustomProgressbar hcpView;
 
     private QAReplyAdapter adapter;
@@ -132,8 +134,7 @@ public class QAReplyActivity extends PopupActivity {
                             public void apiListenerOnError(BaseApi api, String message) {
                                 hcpView.hideAnimation();
                                 llSubmit.setEnabled(true);
-                                // Both outcomes clear the input.
-                                etReply.setText("");
+                                // The input is kept so the member can retry.
                                 SimpleAlertDialog.show(QAReplyActivity.this, "", message);
                             }
 
@@ -196,6 +197,7 @@ public class QAReplyActivity extends PopupActivity {
         // Starts hidden. loadData shows it again for page 1.
         hcpView.hideAnimation();
         nextPageProgressBar = (TextView) findViewById(R.id.nextPageProgressBar);
+        nextPageLoadingText = nextPageProgressBar.getText();
         nextPageProgressBar.setVisibility(View.GONE);
         loadDataErrorView = (LoadDataErrorView) findViewById(R.id.loadDataErrorView);
         loadDataErrorView.setVisibility(View.GONE);
@@ -249,6 +251,7 @@ public class QAReplyActivity extends PopupActivity {
         if (myRefreshView.isRefreshing())
             hcpView.hideAnimation();
         // Page 1 uses the full-screen progress; later pages use the bottom bar.
+        nextPageProgressBar.setText(nextPageLoadingText);
         nextPageProgressBar.setVisibility(page == 1 ? View.GONE : View.VISIBLE);
         loadDataErrorView.setVisibility(View.GONE);
 
