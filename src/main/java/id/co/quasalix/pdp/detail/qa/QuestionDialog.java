@@ -88,7 +88,7 @@ public class QuestionDialog extends ProductDetailReportDialog {
             if (subject.length() == 0){
                 textInputLayout.setError("Judul tidak boleh kosong");
             }
-            else if (subject.length() > 300){
+            else if (subject.length() > 180){
                 textInputLayout.setError("Judul tidak boleh melebihi 180 karakter.");
             }
             else {
