@@ -44,7 +44,7 @@ public class ReviewBuyAdapter extends MyRecyclerViewAdapter<ReviewData> {
 
         holder.tvGrade.setText(data.grade);
         // Grades match case-insensitively and exactly, so "V" and "V2" do not collide. An
-        // unmatched or empty grade leaves the background unchanged on this holder.
+        // unmatched or empty grade gets the layout's badge colour back on this holder.
         if ("e".equalsIgnoreCase(data.grade))
             holder.tvGrade.setBackgroundColor(Color.parseColor("#c55f5a"));
         else if ("P".equalsIgnoreCase(data.grade))
@@ -63,6 +63,8 @@ public class ReviewBuyAdapter extends MyRecyclerViewAdapter<ReviewData> {
             holder.tvGrade.setBackgroundColor(Color.parseColor("#92b95e"));
         else if ("N".equalsIgnoreCase(data.grade))
             holder.tvGrade.setBackgroundColor(Color.parseColor("#90939c"));
+        else
+            holder.tvGrade.setBackgroundResource(R.color.pdp_badge);
 
         holder.tvName.setText(data.name);
 
