@@ -178,7 +178,7 @@ public class SellerLocationView extends FrameLayout implements View.OnClickListe
                 public void onClick(Object item, int index, RecyclerView.ViewHolder holder) {
                     SellerLocation location = (SellerLocation) item;
                     try {
-                        // A null result opens web directions. The origin is added only when
+                        // A missing maps app opens web directions. The origin is added only when
                         // myLocation is known, for example "/dir/-6.2,106.8/-6.3,106.9".
                         if (getContext().getPackageManager().getPackageInfo("com.google.android.apps.maps", 0) == null) {
                             String fromP = myLocation == null ? "" : "/" + myLocation.getLatitude() + "," + myLocation.getLongitude();
@@ -190,7 +190,9 @@ public class SellerLocationView extends FrameLayout implements View.OnClickListe
                         }
                         map(location);
                     } catch (PackageManager.NameNotFoundException e) {
-                        map(location);
+                        String fromP = myLocation == null ? "" : "/" + myLocation.getLatitude() + "," + myLocation.getLongitude();
+                        String toP = "/" + location.strLatNo + "," + location.strLngNo;
+                        getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.google.co.id/maps/dir" + fromP + toP)));
                     }
                 }
             });
@@ -317,6 +319,8 @@ public class SellerLocationView extends FrameLayout implements View.OnClickListe
                     .addOnConnectionFailedListener(this)
                     .addApi(LocationServices.API).build();
             googleApiClient.connect();
+        } else if (!googleApiClient.isConnected()) {
+            googleApiClient.connect();
         } else {
             loadLocation();
         }
@@ -416,6 +420,14 @@ public class SellerLocationView extends FrameLayout implements View.OnClickListe
         api.execute();
     }
 
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
+        }
+    }
 
     @Override
     public void onConnected(Bundle bundle) {
