@@ -139,7 +139,12 @@ public class ProductQaView extends FrameLayout{
 
             @Override
             public void apiListenerOnError(BaseApi api, String msg) {
+                flNonEmptyQA.setVisibility(GONE);
+                tvEmptyQA.setVisibility(VISIBLE);
 
+                if(listener != null){
+                    listener.onChangeTotal("0");
+                }
             }
         });
 
