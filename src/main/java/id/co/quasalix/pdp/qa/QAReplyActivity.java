@@ -55,6 +55,7 @@ public class QAReplyActivity extends PopupActivity {
     protected HCustomProgressbar hcpView;
     private MyRefreshView myRefreshView;
     private TextView nextPageProgressBar;
+    private CharSequence nextPageLoadingText;
     private LoadDataErrorView loadDataErrorView;
 
     public static void open(Context context, QNAItemData qnaItemData, ProductDetailData productDetailData, boolean isEnablePost) {
@@ -163,6 +164,7 @@ public class QAReplyActivity extends PopupActivity {
         hcpView.hideAnimation();
 
         nextPageProgressBar = (TextView) findViewById(R.id.nextPageProgressBar);
+        nextPageLoadingText = nextPageProgressBar.getText();
         nextPageProgressBar.setVisibility(View.GONE);
 
         loadDataErrorView = (LoadDataErrorView) findViewById(R.id.loadDataErrorView);
@@ -288,6 +290,7 @@ public class QAReplyActivity extends PopupActivity {
         }
 
         // The bottom loading row appears only for pages after the first.
+        nextPageProgressBar.setText(nextPageLoadingText);
         nextPageProgressBar.setVisibility(page == 1 ? View.GONE : View.VISIBLE);
         loadDataErrorView.setVisibility(View.GONE);
 
