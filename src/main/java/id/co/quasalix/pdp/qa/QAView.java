@@ -99,10 +99,10 @@ public class QAView extends FrameLayout {
             tvQuestion.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // qnaData is set by then, because tvQuestion only becomes visible in the
-                    // response callback. The alert tells the user they cannot ask about their own
-                    // product.
-                    if (qnaData.isEnablePost == false) {
+                    // tvQuestion only becomes visible in the response callback, but qnaData may
+                    // still be null when that response carried no data; asking then goes on as
+                    // usual. The alert tells the user they cannot ask about their own product.
+                    if (qnaData != null && qnaData.isEnablePost == false) {
                         SimpleAlertDialog.show(getContext(), "", "Anda tidak dapat memberikan pertanyaan terhadap produk Anda sendiri");
                     } else {
                         MemberInfo memberInfo = AppData.getInstance(getContext()).getMemberInfo();
@@ -207,10 +207,12 @@ public class QAView extends FrameLayout {
 
                 // Example: totalItems 12 with MAX_DATA 5 shows the link, labelled with the
                 // formatted count 12.
-                tvQAOther.setVisibility(qnaData.totalItems > MAX_DATA ? View.VISIBLE : View.GONE);
+                tvQAOther.setVisibility(qnaData != null && qnaData.totalItems > MAX_DATA ? View.VISIBLE : View.GONE);
 
-                String name = getContext().getString(R.string.see_qa_more) + " (" + ConvertUtil.longFormat(qnaData.totalItems) + ")";
-                tvQAOther.setText(name);
+                if (qnaData != null) {
+                    String name = getContext().getString(R.string.see_qa_more) + " (" + ConvertUtil.longFormat(qnaData.totalItems) + ")";
+                    tvQAOther.setText(name);
+                }
             }
 
             @Override
