@@ -105,6 +105,7 @@ public class ProductDetailReportDialog extends BaseDialog implements DialogInter
             return;
         }
 
+        textInputLayout.setError(null);
         // The spinner runs until the request answers, and both the error and the response path
         // hide it.
         hcpView.showAnimation();
