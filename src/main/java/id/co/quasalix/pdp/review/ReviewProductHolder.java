@@ -68,8 +68,11 @@ public class ReviewProductHolder extends RecyclerView.ViewHolder {
         tvReview.setText(reviewData.comment);
 
         if (ivProduct != null && reviewData.image != null) {
+            ivProduct.setVisibility(View.VISIBLE);
             String url = GlideImageView.getImageUrl(itemView.getContext(), reviewData.image);
             ivProduct.setImageUrl(url);
+        } else if (ivProduct != null) {
+            ivProduct.setVisibility(View.GONE);
         }
 
         // The listener is set again on every bind, so a recycled row reports the review it now
