@@ -50,12 +50,14 @@ public class ReviewView extends QAView {
     }
 
     /**
-     * Clears both tabs' loaded flags before the base class reloads.
+     * Clears both tabs' loaded flags and stored data before the base class reloads.
      */
     @Override
     public void reload() {
         productLoaded = false;
         boughtLoaded = false;
+        productReviewData = null;
+        boughtReviewData = null;
         super.reload();
     }
 
@@ -184,12 +186,17 @@ public class ReviewView extends QAView {
                 progressBar.setVisibility(GONE);
 
                 productReviewData = (ProductReviewData) apiResponse.docs;
+                if (tab != Tab.PRODUCT) return;
                 boolean empty = productReviewData == null ||
                         productReviewData.userReviews == null ||
                         productReviewData.userReviews.size() == 0;
                 tvQAEmpty.setVisibility(empty ? VISIBLE : GONE);
                 if (!empty)
                     setProductList(productReviewData.userReviews);
+                else {
+                    llList.removeAllViews();
+                    tvQAOther.setVisibility(GONE);
+                }
             }
 
             // A cached notification does nothing; the view changes only on a response or an error.
@@ -282,6 +289,10 @@ public class ReviewView extends QAView {
                 tvQAEmpty.setVisibility(empty ? VISIBLE : GONE);
                 if (!empty)
                     setBoughtList(boughtReviewData.userReviews);
+                else {
+                    llList.removeAllViews();
+                    tvQAOther.setVisibility(GONE);
+                }
             }
 
             @Override
