@@ -150,12 +150,13 @@ public class SellerInfoView extends FrameLayout {
 			// login.
 			isAddFav = true;
 
+			// Kept in fields so addFavorite() can finish the request after login, when this
+			// click's arguments are no longer at hand.
+			SellerInfoView.this.productDetailData = productDetailData;
+			SellerInfoView.this.sellerStoreData = seller;
+
 			MemberInfo memberInfo = AppData.getInstance(getContext()).getMemberInfo();
 			if(memberInfo != null && memberInfo.isLogged()){
-				// Kept in fields so addFavorite() can finish the request after login, when this
-				// click's arguments are no longer at hand.
-				SellerInfoView.this.productDetailData = productDetailData;
-				SellerInfoView.this.sellerStoreData = seller;
 				doAddFavorite(productDetailData, seller);
 			}else{
 				LoginActivity.open(getContext(), LoginReferrer.PRODUCT_DETAIL_ADD_FAV);
@@ -294,6 +295,7 @@ public class SellerInfoView extends FrameLayout {
 					SimpleAlertDialog.show(getContext(), getContext().getString(R.string.popup_my_favorite_item), message);
 		            tvFavorite.setText(R.string.favorite);
 		            tvFavorite.setSelected(false);
+		            llFavorite.setSelected(false);
 		            seller.storeInfo.isFavorite = false;
 				}
 				
