@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,7 +46,7 @@ public class SellerLocationMoreDialog extends FullScreenListDialog<SellerLocatio
     protected void init() {
         super.init();
         hcpView = (HCustomProgressbar) findViewById(R.id.hcpView);
-        // The progress animation runs until a response arrives.
+        // The progress animation runs until the request answers or fails.
         hcpView.showAnimation();
 
         SellerLocationApi api = new SellerLocationApi(getContext(), new ApiListener() {
@@ -92,7 +93,8 @@ public class SellerLocationMoreDialog extends FullScreenListDialog<SellerLocatio
 
             @Override
             public void apiListenerOnError(BaseApi baseApi, String message) {
-
+                hcpView.hideAnimation();
+                Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
             }
 
             @Override
