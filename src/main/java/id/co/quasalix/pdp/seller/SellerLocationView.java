@@ -84,6 +84,7 @@ public class SellerLocationView extends FrameLayout implements GoogleApiClient.C
     private GoogleApiClient googleApiClient;
     private long totalCount;
     private SwitchButton sbGps;
+    private int requestSeq;
 
     public SellerLocationView(Context context) {
         super(context);
@@ -357,6 +358,7 @@ public class SellerLocationView extends FrameLayout implements GoogleApiClient.C
         // myLocation, so every page shares one origin.
         if (page <= 1) {
             totalCount = 0;
+            requestSeq++;
             flProgress.setVisibility(VISIBLE);
             progressBar.setVisibility(VISIBLE);
             tvEmpty.setVisibility(GONE);
@@ -370,6 +372,7 @@ public class SellerLocationView extends FrameLayout implements GoogleApiClient.C
             }
         }
 
+        final int seq = requestSeq;
         SellerLocationApi sellerLocationApi = new SellerLocationApi(getContext(), new ApiListener() {
             @Override
             public void apiListenerOnCached(BaseApi baseApi) {
@@ -384,6 +387,9 @@ public class SellerLocationView extends FrameLayout implements GoogleApiClient.C
 
             @Override
             public void apiListenerOnResponse(BaseApi baseApi, ApiResponse apiResponse) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 SellerLocationDetail sellerLocationDetail = (SellerLocationDetail) apiResponse.docs;
                 flProgress.setVisibility(GONE);
                 progressBar.setVisibility(GONE);
@@ -490,5 +496,17 @@ public class SellerLocationView extends FrameLayout implements GoogleApiClient.C
         // Dropping the client makes the next load() build and connect a new one.
         this.googleApiClient = null;
         sbGps.setChecked(false);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // Dropping the client makes the next load() build and connect a new one.
+        if (googleApiClient != null) {
+            googleApiClient.unregisterConnectionCallbacks(this);
+            googleApiClient.unregisterConnectionFailedListener(this);
+            googleApiClient.disconnect();
+            googleApiClient = null;
+        }
     }
 }
