@@ -23,10 +23,10 @@ public class ToolbarView {
     }
 
     public void doTapAnimation() {
-        ivWishListAnim.setVisibility(View.VISIBLE);
         ivWishListAnim.animate().scaleX(2).scaleY(2)
                 .setDuration(150).setInterpolator(new AccelerateInterpolator())
                 .start();
+        ivWishListAnim.setVisibility(View.VISIBLE);
         // Cancel any pending shrink step so that fast repeated taps don't let an earlier tap's
         // callback cut into this one.
         if (animRunnable != null) {
@@ -34,12 +34,12 @@ public class ToolbarView {
             animRunnable = null;
         }
         // This runs 300 ms after the 150 ms grow. It starts a 1.5x scale and sets the icon to GONE
-        // in the same step.
+        // once that scale ends.
         animRunnable = () -> {
             ivWishListAnim.animate().scaleX(1.5f).scaleY(1.5f)
                     .setDuration(300).setInterpolator(new DecelerateInterpolator())
+                    .withEndAction(() -> ivWishListAnim.setVisibility(View.GONE))
                     .start();
-            ivWishListAnim.setVisibility(View.GONE);
         };
         ivWishListAnim.postDelayed(animRunnable, 300);
     }
