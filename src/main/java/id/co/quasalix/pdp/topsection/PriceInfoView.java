@@ -310,7 +310,6 @@ public class PriceInfoView extends FrameLayout {
             @Override
             public void apiListenerOnError(BaseApi baseApi, String s) {
                 openingReview = false;
-                setVisibility(View.GONE);
             }
 
             @Override
@@ -416,6 +415,7 @@ public class PriceInfoView extends FrameLayout {
             @Override
             public void apiListenerOnError(BaseApi baseApi, String s) {
                 wishlisting = false;
+                unlike();
                 SimpleAlertDialog.show(getContext(), "Wishlist", getResources().getString(R.string.txt_disconnection));
             }
 
