@@ -280,12 +280,13 @@ public class ProductListFilterDialog extends BaseDialog implements DialogInterfa
                     v2 = temp;
                 }
                 double calc = maxPrice - minPrice;
-                // The thumb value is a percent of the range, rounded down to a multiple of 100.
+                // The thumb value is a percent of the range, rounded down to a multiple of 100,
+                // except that a max thumb at 100 shows maxPrice itself.
                 // Example: minPrice 1,050, maxPrice 2,050, thumb 33 gives 1,050 + 1,000 * 0.33 =
                 // 1,380, shown as 1,300.
                 double perc = v2 * 1d / 100d;
                 double val = minPrice + (calc * perc);
-                etPriceMax.setText(ConvertUtil.doubleToMoney(val - (val % 100)));
+                etPriceMax.setText(ConvertUtil.doubleToMoney(v2 >= 100 ? maxPrice : val - (val % 100)));
                 perc = v1 * 1d / 100d;
                 val = minPrice + (calc * perc);
                 etPriceMin.setText(ConvertUtil.doubleToMoney(val - (val % 100)));
