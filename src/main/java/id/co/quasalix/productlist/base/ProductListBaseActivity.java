@@ -110,7 +110,7 @@ public abstract class ProductListBaseActivity extends TitleActionBarMainActivity
 
                 // Item animation stays on only for slow scrolls (under 10 px per callback). It is
                 // switched back on when scrolling goes idle or settles.
-                recycleView.setCanAnimate(yAxis < 10);
+                recycleView.setCanAnimate(Math.abs(yAxis) < 10);
             }
         });
         recycleView.setAdapter(adapter);
@@ -497,8 +497,8 @@ public abstract class ProductListBaseActivity extends TitleActionBarMainActivity
             // still leaves the list empty.
             if (page == 1) {
                 adapter.clear();
-                adapter.notifyDataSetChanged();
                 setCacheData(api);
+                adapter.notifyDataSetChanged();
             }
 
             if (adapter.getItemListCount() == 0) {
