@@ -162,9 +162,8 @@ public class ProductListFilterDialog extends BaseDialog implements DialogInterfa
 
                 etPriceMin.setSelected(priceMin > 0 && priceMin != minPrice);
 
-                // This ORs with the current reset state instead of calling canReset(), so once
-                // reset is lit here, leaving this field never turns it off.
-                tvReset.setSelected(tvReset.isSelected() || etPriceMin.isSelected());
+                // The reset state is recomputed from canReset() and this field's highlight.
+                tvReset.setSelected(canReset() || etPriceMin.isSelected());
                 tvSearch.setSelected(tvReset.isSelected());
             }
 
@@ -459,8 +458,9 @@ public class ProductListFilterDialog extends BaseDialog implements DialogInterfa
     }
 
     /**
-     * True when params holds any non-empty filter value. A min or max price below its default
-     * bound counts as unset; for example, with minPrice 1000, a stored "500" is ignored.
+     * True when params holds any non-empty filter value. A min price below its default bound, or a
+     * max price at or above its default bound, counts as unset; for example, with minPrice 1000, a
+     * stored "500" is ignored.
      */
     private boolean canReset() {
         if (params == null) {
@@ -475,7 +475,7 @@ public class ProductListFilterDialog extends BaseDialog implements DialogInterfa
         String minPrice = ConvertUtil.toDouble(m0) < this.minPrice ? "" : m0;
 
         String m1 = ConvertUtil.toString(params.get("maxPrice"));
-        String maxPrice = ConvertUtil.toDouble(m1) < this.maxPrice ? "" : m1;
+        String maxPrice = ConvertUtil.toDouble(m1) >= this.maxPrice ? "" : m1;
 
         String rating = ConvertUtil.toString(params.get("rating"));
 
