@@ -191,6 +191,9 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
             showSortByDialog();
         } else if (viewId == R.id.llView) {
             // Both view types are null, so the listener has to work out the change itself.
+            if (listener == null) {
+                return;
+            }
             listener.ProductCategoryFilter_onViewTypeChanged(null, null);
         }
     }
@@ -227,20 +230,23 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
      * if the cache holds them after the response.
      */
     private void showFilterDialog() {
-
+        if (showingFilterDialog) {
+            return;
+        }
 
         ProductCategoryFilter filter = AppData.getInstance(getContext()).getProductCategoryFilter();
         if (filter != null && filter.locationItemList != null) {
             createFilterDialog(filter.locationItemList);
             return;
         }
-        // Marks a fetch in progress; it is cleared on error or when the dialog is built.
+        // Marks a fetch in progress; it is cleared on error, on a response without location
+        // items, or when the dialog is built.
         showingFilterDialog = true;
         ProductListFilterApi api = new ProductListFilterApi(getContext(), new ApiListener() {
             @Override
             public void apiListenerOnResponse(BaseApi api, ApiResponse response) {
-                showingFilterDialog = true;
                 ProductCategoryFilter filter = AppData.getInstance(getContext()).getProductCategoryFilter();
+                showingFilterDialog = filter != null && filter.locationItemList != null;
                 if (filter != null && filter.locationItemList != null) {
                     // The dialog opens 800 ms after the response, not inside the callback.
                     llFilter.postDelayed(new Runnable() {
