@@ -128,10 +128,11 @@ public class ProductListHeaderView extends FrameLayout {
     }
 
     /**
-     * Empties the promo and the three strips but keeps lastResult, so a later setData with the
-     * same result instance still returns early. Child categories are left as they are.
+     * Empties the promo and the three strips and forgets lastResult, so a later setData with the
+     * same result instance rebuilds them. Child categories are left as they are.
      */
     public void clear() {
+        lastResult = null;
         productCategoryPromoView.resize(null);
         productCategoryTop100View.setData(null);
         productCategoryRecommendView.setData(null);
