@@ -156,11 +156,11 @@ public class ProductListEmptyResultView extends FrameLayout implements View.OnCl
         // products the tile is hidden.
         if (caches != null && caches.top100 != null && caches.top100.size() > 0) {
             List<Product> top100 = AppData.getInstance(getContext()).getTop100(caches.top100.get(0).catId);
-            if (top100 == null) {
+            if (top100 == null || top100.isEmpty()) {
                 llTop100.setVisibility(GONE);
             } else {
                 Random random = new Random();
-                int randomIndex = top100.size() == 1 ? 0 : random.nextInt(top100.size() - 1);
+                int randomIndex = top100.size() == 1 ? 0 : random.nextInt(top100.size());
                 llTop100.setVisibility(VISIBLE);
                 top100ProductItemView.setData(top100.get(randomIndex));
                 top100ProductItemView.loadImage(true);
@@ -173,11 +173,11 @@ public class ProductListEmptyResultView extends FrameLayout implements View.OnCl
         // category's id.
         if (caches != null && caches.recommended != null && caches.recommended.size() > 0) {
             List<Product> top100 = AppData.getInstance(getContext()).getTop100(caches.recommended.get(0).catId);
-            if (top100 == null) {
+            if (top100 == null || top100.isEmpty()) {
                 llRecommend.setVisibility(GONE);
             } else {
                 Random random = new Random();
-                int randomIndex = top100.size() == 1 ? 0 : random.nextInt(top100.size() - 1);
+                int randomIndex = top100.size() == 1 ? 0 : random.nextInt(top100.size());
                 llRecommend.setVisibility(VISIBLE);
                 recommendProductItemView.setData(top100.get(randomIndex));
                 recommendProductItemView.loadImage(true);
@@ -215,7 +215,7 @@ public class ProductListEmptyResultView extends FrameLayout implements View.OnCl
         if (keyword.length() <= 0) {
             etKeywordLayout.setError(getContext().getString(R.string.empty_product_name));
             ViewCompat.setBackgroundTintList(etKeyword, null);
-            etEmail.setSelected(true);
+            etKeyword.setSelected(true);
             return;
         }
         // The email is checked as typed, without trimming, while the keyword above is trimmed.
