@@ -42,6 +42,7 @@ public class RecommendFragment extends BaseFragment implements ApiListener, Adap
         TextView textView;
     }
     private String q;
+    private BaseApi lastApi;
     @Override
     protected void init(LayoutInflater inflater, ViewGroup root) {
         listView = (ListView) root.findViewById(R.id.listView);
@@ -104,6 +105,7 @@ public class RecommendFragment extends BaseFragment implements ApiListener, Adap
         // arrives.
         this.q = q;
         KeywordApi api = new KeywordApi(getContext(), this);
+        lastApi = api;
         api.addParam("Q", ConvertUtil.toString(q));
         api.execute();
     }
@@ -111,7 +113,10 @@ public class RecommendFragment extends BaseFragment implements ApiListener, Adap
     @Override
     public void apiListenerOnResponse(BaseApi api, ApiResponse response) {
         // A response replaces the whole list. The scroll to the top is rescheduled, and any
-        // earlier one is dropped.
+        // earlier one is dropped. Only the most recently sent request is applied.
+        if (api != lastApi) {
+            return;
+        }
         Keyword keyword = (Keyword) response.response;
         adapter.clear();
         adapter.addAll(keyword.r);
