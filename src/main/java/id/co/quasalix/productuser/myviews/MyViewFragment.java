@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import id.co.quasalix.R;
 import id.co.quasalix.api.ApiListener;
@@ -151,6 +152,8 @@ public class MyViewFragment extends WishListFragment{
                 else addWishlist(data);
             }
             @Override public void apiListenerOnError(BaseApi api, String errors) {
+                if (getContext() == null) return;
+                Toast.makeText(getContext(), errors, Toast.LENGTH_SHORT).show();
             }
         });
         api.setId(product.productNumber);
