@@ -35,7 +35,7 @@ public class MyViewList {
         for (int i = 0; i < list.size(); i++) {
             Product product = list.get(i);
             if (product.productNumber == null) {
-                return false;
+                continue;
             }
             if (product.productNumber.equalsIgnoreCase(item.productNumber)) {
                 if (!isAdded) {
