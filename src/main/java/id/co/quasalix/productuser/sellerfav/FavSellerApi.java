@@ -59,8 +59,11 @@ public class FavSellerApi extends GetApi {
         }
         if(memberInfo != null && memberInfo.memberInfo != null && favSeller != null) {
             memberInfo.memberInfo.favStore = favSeller.totalRow;
-            // Only this page's shopList is kept, replacing whatever the trimmed list held.
-            memberInfo.memberInfo.favSellers = favSeller.shopList;
+            // This page's shopList is appended to the trimmed list of earlier pages.
+            if(favSeller.shopList != null) {
+                list.addAll(favSeller.shopList);
+            }
+            memberInfo.memberInfo.favSellers = list;
             AppData.getInstance(context).setFavSeller(memberInfo.memberInfo.favSellers, memberInfo.memberInfo.favStore);
         }
     }
