@@ -185,12 +185,17 @@ public class FavSellerFragment extends WishListFragment {
             public void onClick(DialogInterface dialog, int which) {
                 // remove the selected sellers and collect their ids
                 StringBuilder sb = new StringBuilder();
+                MemberInfo memberInfo = AppData.getInstance(getContext()).getMemberInfo();
                 // i advances only when nothing is removed, because a removal shifts the next row
                 // into slot i.
                 for(int i = 0; i < adapter.getItemListCount(); ) {
                     Product product = (Product) adapter.getItem(i);
                     if("1".equalsIgnoreCase(product.wholeSaleSellerType)) {
                         adapter.remove(i);
+                        if(memberInfo != null && memberInfo.memberInfo != null) {
+                            SellerInfoItem.removeFavSeller(memberInfo.memberInfo.favSellers, product);
+                            memberInfo.memberInfo.favStore--;
+                        }
                         if(sb.length() > 0) {
                             // Selected ids are joined with commas, for example "12,34".
                             sb.append(",");
@@ -211,6 +216,7 @@ public class FavSellerFragment extends WishListFragment {
                 api.addParam("method", "deleteMytmallFavoriteShop");
                 api.addParam("listChoiceDel", sb.toString(), false);
                 api.execute();
+                FavSellerApi.clearTimeCache(getContext());
                 adapter.notifyDataSetChanged();
                 setEmptyResult();
                 hcpView.hideAnimation();
