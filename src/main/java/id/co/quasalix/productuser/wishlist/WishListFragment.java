@@ -465,6 +465,10 @@ public class WishListFragment extends BaseFragment {
                                 setEmptyResult();
                             }
                             hcpView.hideAnimation();
+                            AppData.getInstance(getContext()).removeWishListFromMyView(product);
+                            // Clears the cached product detail for this product so that its
+                            // wishlist state is fetched again.
+                            BaseApi.clearCache(getContext(), "ProductDetailApi_" + product.productNumber);
                             MemberInfo mi = AppData.getInstance(getContext()).getMemberInfo();
                             if (mi == null || mi.memberInfo == null) {
                                 return;
@@ -603,6 +607,7 @@ public class WishListFragment extends BaseFragment {
                 try {
                     setData(api, apiResponse);
                 }catch (IllegalStateException exception){
+                    Toast.makeText(getContext(), "Terjadi kesalahan. Silahkan coba lagi" , Toast.LENGTH_SHORT).show();
                 }
                 setEmptyResult();
             } else {
