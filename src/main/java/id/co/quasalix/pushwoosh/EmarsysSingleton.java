@@ -185,13 +185,16 @@ public class EmarsysSingleton {
         } else if (mIntent.hasExtra("data")) {
             // Takes the piece between the third and fourth double quotes. For example,
             // {"sid":"abc"} splits into {, sid, :, abc, } and index 3 gives abc. A value with
-            // fewer than three quotes throws here.
-            String sid = ConvertUtil.toString(mIntent.getBundleExtra("data").get("u")).split("\"")[3];
-            // Strips backslashes left by escaped quotes, so a\"b becomes a"b.
-            if (sid.contains("\\"))
-                sid = sid.replace("\\", "");
-            Log.d("emarsys", "sid : " + sid);
-            messageEndPointApi.addParam("sid", sid);
+            // fewer than three quotes sends the event without a sid.
+            String[] parts = ConvertUtil.toString(mIntent.getBundleExtra("data").get("u")).split("\"");
+            if (parts.length > 3) {
+                String sid = parts[3];
+                // Strips backslashes left by escaped quotes, so a\"b becomes a"b.
+                if (sid.contains("\\"))
+                    sid = sid.replace("\\", "");
+                Log.d("emarsys", "sid : " + sid);
+                messageEndPointApi.addParam("sid", sid);
+            }
         }
         messageEndPointApi.execute();
     }
