@@ -212,6 +212,7 @@ public class FragmentBuyer extends RegistrationBaseFragment implements View.OnCl
 
                         if (password.contains(" ") || !(hasLetter && hasDigit)) {
                             passwordView.setError("Password harus menggunakan kombinasi huruf dan angka tanpa spasi.");
+                            passwordView.setEyeVisibility(hasFocus);
                             return;
                         }else if(password.equals(email)){
 
@@ -498,6 +499,7 @@ public class FragmentBuyer extends RegistrationBaseFragment implements View.OnCl
         isSixTeenYearsOld = birthDateTime > adultCal.getTimeInMillis() && birthDateTime < minCal.getTimeInMillis();
         if (birthDateTime > minCal.getTimeInMillis()) {
             dateView.setError(String.format(Locale.getDefault(), "Minimal usia %d tahun", minAge));
+            checkReadySubmit(false);
             return;
         }else if(isSixTeenYearsOld){
             dateView.setWarning("Anda akan terdaftar sebagai pengguna dibawah umur");
@@ -509,8 +511,8 @@ public class FragmentBuyer extends RegistrationBaseFragment implements View.OnCl
 
     /**
      * The registration button starts disabled and gets its click listener only here. It is enabled
-     * only after checkFieldDate accepts a date, and nothing in this class disables it again. Every
-     * field is therefore rechecked in registration() on click.
+     * only after checkFieldDate accepts a date, and disabled again when it rejects a date below the
+     * minimum age. Every field is rechecked in registration() on click.
      */
     private void checkReadySubmit(boolean readySubmit) {
         if (readySubmit) {
@@ -1064,6 +1066,9 @@ public class FragmentBuyer extends RegistrationBaseFragment implements View.OnCl
     }
 
     private void submit() {
+        if (processing) {
+            return;
+        }
         // phoneNumber here is a 4-character prefix followed by a 6–9 character suffix, because it
         // is built only after those checks. The split restores the two parts the API expects.
         String prefix = phoneNumber.substring(0, 4);
