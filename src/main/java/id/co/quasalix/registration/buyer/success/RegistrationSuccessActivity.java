@@ -90,8 +90,8 @@ public class RegistrationSuccessActivity extends FullscreenActivity {
 	/**
 	 * act 0 runs after arrival, 1 from the Home button, and 2 from Verify when biodata is missing.
 	 * On error, 1 opens login, 2 fetches biodata and then runs the FDS check, and 0 does nothing.
-	 * On success, 1 opens the main page, and the other values fetch biodata without the check and
-	 * reload recent products.
+	 * On success, 1 leaves as the Home button does, and the other values fetch biodata (2 with the
+	 * check) and reload recent products.
 	 */
 	private void loginDefault(final int act){
 		LoginQuasalixApi api = new LoginQuasalixApi(this, new ApiListener() {
@@ -108,9 +108,13 @@ public class RegistrationSuccessActivity extends FullscreenActivity {
 			@Override
 			public void apiListenerOnCached(BaseApi api) {
 				if (act ==1){
-					MainPageActivity.open(RegistrationSuccessActivity.this);
+					if (loginReferrer == LoginReferrer.PRODUCT_DETAIL_BUY) {
+						finish();
+					} else {
+						MainPageActivity.open(RegistrationSuccessActivity.this);
+					}
 				}else{
-					getBiodata(0);
+					getBiodata(act == 2 ? 1 : 0);
 					showRecentView();
 				}
 			}
@@ -183,13 +187,10 @@ public class RegistrationSuccessActivity extends FullscreenActivity {
 		switch (v.getId()) {
 			case R.id.tvToHome:
 				MemberInfo info =  AppData.getInstance(this).getMemberInfo();
-				// The silent login is started without waiting for it, and the navigation below
-				// happens at once.
+				// When not logged in, the silent login decides the navigation once it returns.
 				if (info ==null || !info.isLogged()){
 					loginDefault(1);
-				}
-
-				if (loginReferrer == LoginReferrer.PRODUCT_DETAIL_BUY) {
+				} else if (loginReferrer == LoginReferrer.PRODUCT_DETAIL_BUY) {
 					finish();
 				}else{
 					MainPageActivity.open(this);
@@ -218,6 +219,9 @@ public class RegistrationSuccessActivity extends FullscreenActivity {
 			} else {
 				return;
 			}
+		}
+		if (biodataDetail == null || biodataDetail.details == null) {
+			return;
 		}
 		// Status "H" opens FDSDialog. Any other status opens the phone dialog with the
 		// registration email, phone and password.
