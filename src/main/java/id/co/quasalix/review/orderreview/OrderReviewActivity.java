@@ -647,7 +647,7 @@ public class OrderReviewActivity
     if (imageButton.getTag() != null)
     {
       Bitmap bitmap = (Bitmap)imageButton.getTag();
-      if (bitmap.isRecycled()) {
+      if (!bitmap.isRecycled()) {
         bitmap.recycle();
       }
     }
@@ -888,8 +888,8 @@ public class OrderReviewActivity
       }
       else
       {
-        cursor.moveToFirst();
-        path = cursor.getString(cursor.getColumnIndex(projection[0]));
+        int columnIndex = cursor.getColumnIndex(projection[0]);
+        path = (cursor.moveToFirst() && columnIndex >= 0) ? cursor.getString(columnIndex) : null;
         cursor.close();
       }
       if (path == null) {
@@ -945,7 +945,7 @@ public class OrderReviewActivity
           Matrix matrix = new Matrix();
           matrix.postRotate(degrees);
           bitmap = Bitmap.createBitmap(decoded, 0, 0, decoded.getWidth(), decoded.getHeight(), matrix, true);
-          if (decoded.isRecycled()) {
+          if (bitmap != decoded && !decoded.isRecycled()) {
             decoded.recycle();
           }
         }
@@ -992,10 +992,10 @@ public class OrderReviewActivity
     {
       int halfHeight = height / 2;
       int halfWidth = width / 2;
-      do
+      while ((halfHeight / inSampleSize > reqHeight) || (halfWidth / inSampleSize > reqWidth))
       {
         inSampleSize *= 2;
-      } while ((halfHeight / inSampleSize > reqHeight) || (halfWidth / inSampleSize > reqWidth));
+      }
     }
     return inSampleSize;
   }
