@@ -55,7 +55,7 @@ public class StoreProductApi extends GetApi {
             int pageNum = ConvertUtil.toInt(getParam("pageNum"));
             String sortCd = ConvertUtil.toString(getParam("sortCd"));
             String lctgrNo = ConvertUtil.toString(getParam("lctgrNo"));
-            // Only the first page is stored in AppData.
+            // Only the first page of the default view is stored in AppData.
             if(pageNum > 1) return;
 
             StoreProduct storeProduct = (StoreProduct) response.docs;
@@ -65,7 +65,9 @@ public class StoreProductApi extends GetApi {
             allCategory.code = "";
             allCategory.name = "All";
             storeProduct.categories.add(0, allCategory);
-            AppData.getInstance(context).setSellerStoreProduct(storeProduct, getParam("memNo"));
+            if("NP".equalsIgnoreCase(sortCd) && lctgrNo.length() <= 0) {
+                AppData.getInstance(context).setSellerStoreProduct(storeProduct, getParam("memNo"));
+            }
         }catch (Exception | OutOfMemoryError e){
             clearCache();
         }
