@@ -269,10 +269,11 @@ public class SettingActivity extends PopupActivity {
                             tvVersion.setText(String.format(Locale.ENGLISH, "Version %s%s %s \n © %d Hak Cipta Terpelihara PT Contoh Niaga.",
                                     finalVersionName, finalMode, resolvedString, calendar.get(Calendar.YEAR)));
                         });
-                        executor.shutdown();
                     } catch (UnknownHostException e) {
                         // A failed lookup keeps the text already set above.
                         Log.e("Resolve hostname error", e.getMessage());
+                    } finally {
+                        executor.shutdown();
                     }
                 });
             }
@@ -464,10 +465,10 @@ public class SettingActivity extends PopupActivity {
 
             @Override
             protected void onPostExecute(Void aVoid) {
+                Glide.get(mContext).clearMemory();
+
                 if (runnable == null) return;
                 runnable.run();
-
-                Glide.get(mContext).clearMemory();
             }
         }.execute();
     }
@@ -781,8 +782,8 @@ public class SettingActivity extends PopupActivity {
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
 
-        if(getIntent().resolveActivity(getPackageManager()) != null){
-            intent.setData(Uri.parse(url));
+        intent.setData(Uri.parse(url));
+        if(intent.resolveActivity(getPackageManager()) != null){
             try{
                 startActivity(intent);
             } catch (ActivityNotFoundException e) {
