@@ -124,7 +124,7 @@ public class Facebook {
                     index = strResponse.indexOf(")", index);
                     if (index >= 0) {
                         index = strResponse.indexOf("location.replace('") + "location.replace('".length();
-                        strResponse = strResponse.substring(index, index = strResponse.indexOf(")", index));
+                        strResponse = strResponse.substring(index, index = strResponse.indexOf("'", index));
                         if (strResponse.length() > 0) {
                             try {
                                 strResponse = URLDecoder.decode(strResponse, "UTF-8");
@@ -234,6 +234,8 @@ public class Facebook {
 
             @Override
             public void apiListenerOnError(BaseApi api, String errorMessage) {
+                loginProgressFinihed(null);
+                SimpleAlertDialog.show(activity, "Facebook", activity.getString(R.string.error_api));
             }
         });
         api.setEmail(email);
