@@ -68,7 +68,12 @@ public class Line {
                 login(activity, new Locale("id"));
         if (lineLoginFuture != null) {
             lineLoginFuture.removeFutureListener(lineLoginFutureListener);
+            lineLoginFuture.addFutureListener(lineLoginFutureListener);
+        } else if (activity instanceof MainActivity) {
+            Message msg = new Message();
+            msg.what = HandlerType.LINE_FAILED.ordinal();
+            msg.arg1 = 1;
+            ((MainActivity) activity).handler.sendMessageDelayed(msg, 500L);
         }
-        lineLoginFuture.addFutureListener(lineLoginFutureListener);
     }
 }
