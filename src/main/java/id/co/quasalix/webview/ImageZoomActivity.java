@@ -71,7 +71,7 @@ public class ImageZoomActivity extends PopupActivity implements View.OnClickList
             return;
         }
 
-        if (data.startsWith("http://")) {
+        if (data.startsWith("http://") || data.startsWith("https://")) {
             new AsyncTask<Void, Void, Bitmap>() {
 
                 @Override
@@ -86,6 +86,12 @@ public class ImageZoomActivity extends PopupActivity implements View.OnClickList
 
                 @Override
                 protected void onPostExecute(Bitmap result) {
+                    if (result == null) {
+                        hcpLoader.hideAnimation();
+                        error();
+                        finish();
+                        return;
+                    }
                     ZoomableImageView imageView = (ZoomableImageView) findViewById(R.id.imageView1);
                     imageView.setImageBitmap(result);
                     imageView.setVisibility(View.VISIBLE);
