@@ -69,6 +69,8 @@ public class JSAction implements CommonDialogInterface {
     private WebView webView;
     private AutoCompleteDialog dlgAutoComplete;
     private AutoCompleteDialog dlgAutoCompleteGroup;
+    private int dlgAutoCompleteType;
+    private String dlgAutoCompleteSelectedText;
     private String jsParam = "";
 
     public JSAction(Activity activity, WebView webView) {
@@ -300,17 +302,17 @@ public class JSAction implements CommonDialogInterface {
             Map map = list.get(i);
             String groupNm = CUtil.convertToString(map.get("groupnm"));
             if (map.containsKey("code")) {
-                listDlg.add("{\"group\":\"1\",\"name\": \"" + groupNm + "\",\"code\":\"" + CUtil.convertToString(map.get("code"))
-                        + "\"}");
+                listDlg.add("{\"group\":\"1\",\"name\": \"" + JSONValue.escape(groupNm) + "\",\"code\":\""
+                        + JSONValue.escape(CUtil.convertToString(map.get("code"))) + "\"}");
             } else {
-                listDlg.add("{\"group\":\"1\",\"name\": \"" + groupNm + "\",\"code\":\"" + "" + "\"}");
+                listDlg.add("{\"group\":\"1\",\"name\": \"" + JSONValue.escape(groupNm) + "\",\"code\":\"" + "" + "\"}");
             }
 
             List<Map> listChild = (List<Map>) map.get("results");
             for (int j = 0; j < listChild.size(); j++) {
                 Map mapChild = listChild.get(j);
-                listDlg.add("{\"group\":\"0\",\"name\": \"" + CUtil.convertToString(mapChild.get("name")) + "\",\"code\":\""
-                        + CUtil.convertToString(mapChild.get("code")) + "\"}");
+                listDlg.add("{\"group\":\"0\",\"name\": \"" + JSONValue.escape(CUtil.convertToString(mapChild.get("name")))
+                        + "\",\"code\":\"" + JSONValue.escape(CUtil.convertToString(mapChild.get("code"))) + "\"}");
             }
         }
 
@@ -343,9 +345,12 @@ public class JSAction implements CommonDialogInterface {
             }
         }
 
-        if (dlgAutoComplete == null) {
+        if (dlgAutoComplete == null || dlgAutoCompleteType != autoCompleteType
+                || !selectedText.equals(dlgAutoCompleteSelectedText)) {
             dlgAutoComplete = new AutoCompleteDialog(activity, data.get("title").toString(), selectedText, autoCompleteType,
                     this);
+            dlgAutoCompleteType = autoCompleteType;
+            dlgAutoCompleteSelectedText = selectedText;
         }
         List<String> list = (List<String>) data.get("data");
         dlgAutoComplete.show(list, data.get("title").toString());
