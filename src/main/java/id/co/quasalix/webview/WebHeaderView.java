@@ -101,7 +101,9 @@ public class WebHeaderView extends FrameLayout {
         ivBack.setOnClickListener(listener);
         searchBadge.setOnClickListener(listener);
         cartBadge.setOnClickListener(listener);
-        ivOverflowMenu.setOnClickListener(listener);
+        if (ivOverflowMenu != null) {
+            ivOverflowMenu.setOnClickListener(listener);
+        }
     }
 
     public void reload() {
