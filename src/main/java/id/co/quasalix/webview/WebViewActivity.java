@@ -470,6 +470,8 @@ public class WebViewActivity extends TitleActionBarMainActivity implements Quasa
                         }
                         break;
                     }
+                    if (currentIndex - steps < 0)
+                        return false;
                     webView.goBackOrForward(-steps);
                     return true;
                 }
@@ -946,10 +948,11 @@ public class WebViewActivity extends TitleActionBarMainActivity implements Quasa
                 return;
             }
             // move to the first row
-            cursor.moveToFirst();
+            boolean hasRow = cursor.moveToFirst();
 
             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            path = cursor.getString(columnIndex);
+            if (hasRow && columnIndex >= 0)
+                path = cursor.getString(columnIndex);
             cursor.close();
 
             if (path == null)
@@ -1059,7 +1062,8 @@ public class WebViewActivity extends TitleActionBarMainActivity implements Quasa
                 break;
             }
             case 13520: {
-                savePhoto(photoIntent);
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+                    savePhoto(photoIntent);
                 break;
             }
             default:
