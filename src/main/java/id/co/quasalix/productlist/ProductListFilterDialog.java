@@ -180,8 +180,7 @@ public class ProductListFilterDialog extends BaseDialog implements DialogInterfa
                 etPriceMin.setText(ConvertUtil.doubleToMoney(val));
                 // Highlighted only for a positive value other than the lower bound.
                 etPriceMin.setSelected(val > 0 && val != minPrice);
-                // Once reset is on, this keeps it on instead of recomputing it.
-                tvReset.setSelected(tvReset.isSelected() || etPriceMin.isSelected());
+                tvReset.setSelected(canReset() || etPriceMin.isSelected());
                 tvSearch.setSelected(tvReset.isSelected());
             }
 
