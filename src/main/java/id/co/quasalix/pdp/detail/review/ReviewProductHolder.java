@@ -78,8 +78,11 @@ public class ReviewProductHolder extends RecyclerView.ViewHolder {
 
         // No image is requested when the review has none.
         if (ivProduct != null && data.image != null) {
+            ivProduct.setVisibility(View.VISIBLE);
             String url = GlideImageView.getImageUrl(itemView.getContext(), data.image);
             ivProduct.setImageUrl(url);
+        } else if (ivProduct != null) {
+            ivProduct.setVisibility(View.GONE);
         }
 
         if (llReport != null) {
