@@ -135,6 +135,17 @@ public class ProductDetailPageTest {
     }
 
     @Test
+    public void aGuestWhoTapsFollowFollowsTheSellerOnceLoggedIn() {
+        ProductDetailPageActivity page = Pdp.open("1001", "Kemeja Batik");
+        waitFor(() -> page.findViewById(R.id.sellerInfoView).getVisibility() == View.VISIBLE, "seller card");
+        click(page.findViewById(R.id.llFavorite));
+        assertEquals(LoginActivity.class.getName(), Pdp.started(page).getComponent().getClassName());
+        Login.as("sari@example.com", "sari2024");
+        Pdp.backToProductPage();
+        waitFor(() -> Pdp.server("/api/v3/seller/store/info?storeId=S01").contains("\"isFavorite\":true"), "store followed");
+    }
+
+    @Test
     public void tappingAnImageZoomsIt() {
         ProductDetailPageActivity page = Pdp.open("5001", "Smartphone");
         ViewPager images = page.findViewById(R.id.imagePager).findViewById(R.id.promoPager);
