@@ -27,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.Collections;
 
 import id.co.quasalix.R;
@@ -34,6 +36,7 @@ import id.co.quasalix.api.ApiListener;
 import id.co.quasalix.api.ApiResponse;
 import id.co.quasalix.api.BaseApi;
 import id.co.quasalix.baseview.radiobutton.RadioGroupView;
+import id.co.quasalix.common.APIResManager;
 import id.co.quasalix.login.LoginActivity;
 import id.co.quasalix.mainpage.MainPageActivity;
 import id.co.quasalix.mainpage.preload.PreloadApi;
@@ -143,6 +146,24 @@ public class ProductDetailPageTest {
         Login.as("sari@example.com", "sari2024");
         Pdp.backToProductPage();
         waitFor(() -> Pdp.server("/api/v3/seller/store/info?storeId=S01").contains("\"isFavorite\":true"), "store followed");
+    }
+
+    @Test
+    public void theProductStaysShownWhenItsReviewsCannotBeReached() throws IOException {
+        Calls.count();
+        ProductDetailPageActivity page = Pdp.open("1001", "Kemeja Batik");
+        Calls.settle();
+        String server = APIResManager.SECURE_API_QUASALIX_DOMAIN;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            APIResManager.SECURE_API_QUASALIX_DOMAIN = "http://127.0.0.1:" + closed.getLocalPort();
+        }
+        try {
+            click(page.findViewById(R.id.priceInfoView).findViewById(R.id.llRating));
+            Calls.settle();
+        } finally {
+            APIResManager.SECURE_API_QUASALIX_DOMAIN = server;
+        }
+        assertEquals(View.VISIBLE, page.findViewById(R.id.priceInfoView).getVisibility());
     }
 
     @Test
