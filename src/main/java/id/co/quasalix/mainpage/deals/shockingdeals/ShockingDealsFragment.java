@@ -259,6 +259,9 @@ public class ShockingDealsFragment extends DailyDealsFragment {
     @Override
     protected void saveUserData(String optionCode) {
         UserData userData = AppData.getInstance(getContext()).getUserData();
+        if(userData == null) {
+            userData = new UserData();
+        }
         userData.shockingDealOption = optionCode;
         AppData.getInstance(getContext()).setUserData(userData);
     }
@@ -469,6 +472,9 @@ public class ShockingDealsFragment extends DailyDealsFragment {
 
                 UserData userData = AppData.getInstance(getContext()).getUserData();
                 // Stored the same way as saveUserData.
+                if(userData == null) {
+                    userData = new UserData();
+                }
                 userData.shockingDealOption = sortData.code;
                 AppData.getInstance(getContext()).setUserData(userData);
 
