@@ -155,7 +155,7 @@ public class DealsFragment extends id.co.quasalix.baseview.BaseFragment {
             return DealsTabType.DAILY_DEALS.getValue();
         }
         Uri parse = Uri.parse(uri);
-        if (parse == null) {
+        if (parse == null || parse.getPath() == null) {
             return DealsTabType.DAILY_DEALS.getValue();
         }
         // Prefix match, so "/mokado-deals" matches too.
