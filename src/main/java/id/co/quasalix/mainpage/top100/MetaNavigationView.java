@@ -422,6 +422,9 @@ public class MetaNavigationView extends FrameLayout {
                     .translationY(0)
                     .setInterpolator(new AccelerateInterpolator(2))
                     .start();
+            if (listener != null) {
+                listener.onExpand(true);
+            }
         } else {
             llClose.performClick();
         }
