@@ -4,9 +4,12 @@ import static id.co.quasalix.login.Ui.alert;
 import static id.co.quasalix.login.Ui.started;
 import static id.co.quasalix.login.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -17,11 +20,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
 import id.co.quasalix.R;
 import id.co.quasalix.baseview.MyEditTextView;
 import id.co.quasalix.baseview.MyPasswordView;
 import id.co.quasalix.cache.AppData;
 import id.co.quasalix.setting.SettingActivity;
+import id.co.quasalix.testsupport.Calls;
 import id.co.quasalix.webview.WebViewActivity;
 import jp.elvivan.android.sdk.LineSdkContextManager;
 import jp.elvivan.android.sdk.model.AccessToken;
@@ -65,6 +71,19 @@ public class LoginTest {
         waitFor(() -> AppData.getInstance(activity).getMemberInfo() != null && AppData.getInstance(activity).getMemberInfo().isLogged());
         assertEquals("budi@example.com", AppData.getInstance(activity).getSession().email);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aSecondTapWhileLoggingInLogsInOnce() {
+        Calls.count();
+        open(LoginReferrer.SETTING);
+        login("budi@example.com", "rahasia123");
+        activity.findViewById(R.id.tvLogin).performClick();
+
+        assertEquals(SettingActivity.class.getName(), started().getComponent().getClassName());
+        Ui.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
