@@ -161,6 +161,7 @@ public class PointFragment extends VoucherFragment{
                 // Asks for another page only when the row count is a whole multiple of limit. A
                 // short page, such as 7 rows, means there is nothing more to load.
                 if(adapter.getItemCount() > 0 && adapter.getItemListCount() % limit == 0){
+                    nextPageProgressBar.setText(R.string.binding_memuat);
                     nextPageProgressBar.setVisibility(View.VISIBLE);
                     loadData(false, "");
                 }
