@@ -121,6 +121,7 @@ public class TokenFragment extends PointFragment {
             voucherHcpView.showAnimation();
         }
         if (page > 1) {
+            nextPageProgressBar.setText(R.string.binding_memuat);
             nextPageProgressBar.setVisibility(View.VISIBLE);
         }
 
