@@ -115,8 +115,8 @@ public class PointRecyclerHeaderView extends FrameLayout {
     }
 
     public void setData(Poin poin){
-        // A null Poin leaves the current totals as they are.
-        if(poin == null) return;
+        // A null Poin, or one without details, leaves the current totals as they are.
+        if(poin == null || poin.pointDetails == null) return;
         tvTotalPoin.setText(poin.pointDetails.tot);
         tvEndPoin.setText(poin.pointDetails.willEnd);
         tvCreditPoin.setText(poin.pointDetails.cred);
