@@ -204,6 +204,17 @@ public class ManageAccountTest {
         assertTrue(MyPage.alert().startsWith("Anda tidak bisa menghapus alamat default"));
     }
 
+    @Test
+    public void anotherProvinceAsksForItsCityAgain() {
+        ManageAccountActivity account = account();
+        click(row(rows(account), 1).findViewById(R.id.tvChange));
+        ChangeAddressActivity form = screen(MyPage.next(), ChangeAddressActivity.class);
+        waitFor(() -> "Jakarta Barat".equals(((MyEditTextView) form.findViewById(R.id.etCity)).getText()), "the address's city");
+        pick(form.findViewById(R.id.etProvince), 1);
+        click(form.findViewById(R.id.tvSave));
+        assertEquals("Silahkan pilih kabupaten/kota", error(form.findViewById(R.id.etCity)));
+    }
+
     /** The account info tab, loaded. */
     static void showInfo(ManageAccountActivity account) {
         click(((ViewGroup) ((ViewGroup) account.findViewById(R.id.manageTabView)).getChildAt(0)).getChildAt(1));
