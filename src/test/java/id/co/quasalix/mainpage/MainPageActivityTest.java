@@ -123,6 +123,17 @@ public class MainPageActivityTest {
     }
 
     @Test
+    public void backKeyOnTheWalkthroughHidesItFromTheNextStart() {
+        launch();
+        DialogFragment walkthrough = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("walkdialog");
+        walkthrough.getDialog().onBackPressed();
+        assertTrue(StartScreen.waitFor(() -> walkthrough.getDialog() == null || !walkthrough.getDialog().isShowing(), 30000));
+
+        launch();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("walkdialog"));
+    }
+
+    @Test
     public void olderInstalledVersionIsSentToTheStore() {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "0.9.5";
