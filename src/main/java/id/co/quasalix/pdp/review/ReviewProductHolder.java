@@ -39,8 +39,8 @@ public class ReviewProductHolder extends RecyclerView.ViewHolder {
 
     public void setData(final ReviewData reviewData) {
         tvGrade.setText(reviewData.grade);
-        // Grade codes are matched exactly, ignoring case. A null or unlisted grade leaves the
-        // background as it was.
+        // Grade codes are matched exactly, ignoring case. A null or unlisted grade gets the
+        // layout's badge colour back.
         if ("e".equalsIgnoreCase(reviewData.grade))
             tvGrade.setBackgroundColor(Color.parseColor("#c55f5a"));
         else if ("P".equalsIgnoreCase(reviewData.grade))
@@ -59,6 +59,8 @@ public class ReviewProductHolder extends RecyclerView.ViewHolder {
             tvGrade.setBackgroundColor(Color.parseColor("#92b95e"));
         else if ("N".equalsIgnoreCase(reviewData.grade))
             tvGrade.setBackgroundColor(Color.parseColor("#90939c"));
+        else
+            tvGrade.setBackgroundResource(R.color.pdp_badge);
 
         tvName.setText(reviewData.name);
 
