@@ -107,8 +107,7 @@ public class ProductItemView extends FrameLayout {
         }
 
         // The warning image is shown unless the member is logged in with isAuthYn "Y" and
-        // isMinorYn "N". Logged-out users keep empty strings and so always see it. Otherwise this
-        // branch sets no image.
+        // isMinorYn "N". Logged-out users keep empty strings and so always see it.
         if ("N".equalsIgnoreCase(data.minor)) {
             String isMinorYN = "";
             String isAuthYN = "";
@@ -120,6 +119,10 @@ public class ProductItemView extends FrameLayout {
             if (!isAuthYN.equalsIgnoreCase("Y") || !isMinorYN.equalsIgnoreCase("N")) {
                 // Without a preload, a fixed warning image URL is used.
                 imageView.setImageUrl(preload != null ? preload.getImageMinor() : "https://m.shop.example/images/common/17warning_100.png");
+            } else if (loadingImage || isViewOnScreen()) {
+                downloadImage(imageView, url);
+            } else {
+                imageView.setData(url);
             }
         } else {
             // Off-screen items only store the URL, for loadImage or loadImageOnce to fetch later.
