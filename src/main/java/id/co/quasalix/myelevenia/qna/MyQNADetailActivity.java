@@ -63,10 +63,10 @@ public class MyQNADetailActivity extends QAReplyActivity {
             BiodataApi biodataApi = new BiodataApi(this, new ApiListener() {
                 @Override
                 public void apiListenerOnError(BaseApi api, String message) {
-                    // On failure, stops progress, re-enables submit and clears the input.
+                    // On failure, stops progress and re-enables submit; the input is kept so the
+                    // member can retry.
                     hcpView.hideAnimation();
                     llSubmit.setEnabled(true);
-                    etReply.setText("");
                     SimpleAlertDialog.show(MyQNADetailActivity.this, "", message);
                 }
 
@@ -97,7 +97,6 @@ public class MyQNADetailActivity extends QAReplyActivity {
             public void apiListenerOnError(BaseApi api, String message) {
                 hcpView.hideAnimation();
                 llSubmit.setEnabled(true);
-                etReply.setText("");
                 SimpleAlertDialog.show(MyQNADetailActivity.this, "", message);
             }
 

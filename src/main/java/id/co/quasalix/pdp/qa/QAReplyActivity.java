@@ -219,7 +219,6 @@ public class QAReplyActivity extends PopupActivity {
             public void apiListenerOnResponse(BaseApi baseApi, ApiResponse apiResponse) {
                 hcpView.hideAnimation();
                 llSubmit.setEnabled(true);
-                // The typed text is cleared on success and on error alike.
                 etReply.setText("");
 
                 JSONResponse jsonResponse = (JSONResponse) apiResponse.json;
@@ -247,7 +246,7 @@ public class QAReplyActivity extends PopupActivity {
             public void apiListenerOnError(BaseApi baseApi, String s) {
                 hcpView.hideAnimation();
                 llSubmit.setEnabled(true);
-                etReply.setText("");
+                // The input is kept so the member can retry.
                 SimpleAlertDialog.show(QAReplyActivity.this, "", s);
             }
 
