@@ -123,6 +123,25 @@ public class BuyTest {
     }
 
     @Test
+    public void combinedDeliveryWithOnlyTheProductBuysItDirectly() {
+        Login.as("budi@example.com", "rahasia123");
+        ProductDetailPageActivity page = Pdp.open("5004", "Powerbank");
+        Dialog buy = buyDialog(page);
+        choose(buy, 0, 1);
+        quantity(buy, 0, 1);
+        click(buy.findViewById(R.id.tvBuyNow));
+        waitFor(() -> Pdp.dialog() != buy && Pdp.dialog().findViewById(R.id.productCartView) != null, "the combined-delivery dialog");
+        Dialog combine = Pdp.dialog();
+        ViewGroup list = combine.findViewById(R.id.productCartView);
+        waitFor(() -> list.getChildCount() == 1, "the product in the parcel");
+        String cart = Pdp.server("/api/main/cart/status.do");
+        click(combine.findViewById(R.id.tvBuyNow));
+        String post = checkout(page).getStringExtra("post");
+        assertTrue(post, post.contains("incommingCode=01"));
+        assertEquals(cart, Pdp.server("/api/main/cart/status.do"));
+    }
+
+    @Test
     public void combinedDeliveryAddsAnotherProductOfTheSellerToTheCheckout() {
         Login.as("budi@example.com", "rahasia123");
         ProductDetailPageActivity page = Pdp.open("5004", "Powerbank");
