@@ -2,6 +2,7 @@ package id.co.quasalix.productsearch;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,14 +61,14 @@ public class RecommendFragment extends BaseFragment implements ApiListener, Adap
                 KeywordItem item = getItem(position);
                 ViewHolder holder = (ViewHolder) convertView.getTag();
                 StringBuilder builder = new StringBuilder();
-                builder.append(item.c);
+                builder.append(TextUtils.htmlEncode(item.c));
                 if (q != null) {
                     // The highlight covers the first q.length() characters, capped at the item's
-                    // length. It is not a text match. The closing tag goes in first so that len
-                    // still indexes the plain text. For q "sep" and item "sepatu", the result is
-                    // the opening tag, "sep", the closing tag, then "atu".
+                    // length. It is not a text match. The closing tag goes in first, after those
+                    // characters as escaped. For q "sep" and item "sepatu", the result is the
+                    // opening tag, "sep", the closing tag, then "atu".
                     int len = Math.min(q.length(), item.c.length());
-                    builder.insert(len, "</b></font>");
+                    builder.insert(TextUtils.htmlEncode(item.c.substring(0, len)).length(), "</b></font>");
                     builder.insert(0, "<font color='#ff7d1d'><b>");
                 }
                 holder.textView.setText(ViewUtil.fromHtml(builder.toString()));
