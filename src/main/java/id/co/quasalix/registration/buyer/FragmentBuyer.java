@@ -811,10 +811,10 @@ public class FragmentBuyer extends RegistrationBaseFragment implements View.OnCl
                 // When the marker or the closing parenthesis is missing nothing happens: no
                 // dialog, no navigation, and the user stays on this form.
                 if (s >= 0) {
-                    // The text between the marker and the next ")" is taken as the redirect target
-                    // and percent-decoded when non-empty. A decoding failure is swallowed and the
-                    // undecoded text is parsed instead.
-                    int e = res.indexOf(")", s);
+                    // The text between the marker and the next "')" is taken as the redirect
+                    // target and percent-decoded when non-empty. A decoding failure is swallowed
+                    // and the undecoded text is parsed instead.
+                    int e = res.indexOf("')", s);
                     if (e >= 0) {
                         s += find.length();
                         res = res.substring(s, e);
