@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.CookieManager;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -28,6 +29,7 @@ import id.co.quasalix.baseview.MyPasswordView;
 import id.co.quasalix.cache.AppData;
 import id.co.quasalix.setting.SettingActivity;
 import id.co.quasalix.testsupport.Calls;
+import id.co.quasalix.testsupport.Login;
 import id.co.quasalix.webview.WebViewActivity;
 import jp.elvivan.android.sdk.LineSdkContextManager;
 import jp.elvivan.android.sdk.model.AccessToken;
@@ -111,6 +113,25 @@ public class LoginTest {
         activity.findViewById(R.id.ivLine).performClick();
 
         assertEquals("Hi Tono\n\nAkun LINE Anda belum terhubung. Silakan login lalu hubungkan akun LINE Anda.", alert());
+    }
+
+    @Test
+    public void lineLoginContinuesWhereTheUserCameFrom() {
+        // the member links a LINE account while logged in
+        Login.as("budi@example.com", "rahasia123");
+        open(LoginReferrer.SETTING);
+        LineSdkContextManager.getSdkContext().getAuthManager().setNextLogin(new AccessToken("line-token"), new Profile("U4711", "Budi", ""));
+        activity.findViewById(R.id.ivLine).performClick();
+        assertEquals("Hi Budi\n\nAkun LINE berhasil dihubungkan.", alert());
+
+        // and, logged out, logs in with it from a member-only action
+        CookieManager.getInstance().removeAllCookies(null);
+        open(LoginReferrer.SETTING);
+        LineSdkContextManager.getSdkContext().getAuthManager().setNextLogin(new AccessToken("line-token"), new Profile("U4711", "Budi", ""));
+        activity.findViewById(R.id.ivLine).performClick();
+        Intent next = started();
+        assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("budi@example.com", next.getStringExtra("email"));
     }
 
     @Test
