@@ -344,7 +344,7 @@ public class PulseFragment extends PulseBaseFragment {
 
             if (!cbCheck.isChecked()) {
                 tvBuyNow.setText(R.string.buy_now);
-                tvBuyNow.setSelected(false);
+                tvBuyNow.setSelected(isBuyEnable());
                 return;
             }
 
