@@ -56,10 +56,10 @@ public class PLNFragment extends PulseFragment {
 
     @Override
     protected void actionAfterTextChanged(Editable s) {
-        // This is reset before the check, so here it never blocks the button. Instead, length > 10
-        // (at least 11 characters) keeps short IDs disabled.
+        // This is reset before the check, so here it never blocks the button. Instead, the
+        // trimmed length against getMinNoPelanggan, as submit checks it, keeps short IDs disabled.
         isUserValid = true;
-        tvBuyNow.setSelected(s.toString().length() > 10 &&
+        tvBuyNow.setSelected(s.toString().trim().length() >= getMinNoPelanggan() &&
                 ConvertUtil.moneytoDouble(tvPrice.getText().toString().trim()) > 0 && isUserValid);
         getOperator(s.toString(), false, false);
 
@@ -180,8 +180,7 @@ public class PLNFragment extends PulseFragment {
             return;
         }
 
-        // Trimmed here but not in isBuyEnable, so surrounding spaces count toward the button's
-        // length check but not toward this one.
+        // Trimmed here as in isBuyEnable, so surrounding spaces count toward neither length check.
         String noTelp = etPhoneNumber.getText().trim();
         if(noTelp.length()==0){
             SimpleAlertDialog.show(getContext(), "", emptyPhoneMessage());
@@ -199,8 +198,8 @@ public class PLNFragment extends PulseFragment {
     }
 
     /**
-     * Keep this in step with the literal 11 in getOperator and isBuyEnable, in
-     * actionAfterTextChanged (length > 10) and in the error text.
+     * Keep this in step with the literal 11 in getOperator and isBuyEnable, and in the error
+     * text.
      */
     protected int getMinNoPelanggan() {
         return 11;
@@ -209,7 +208,7 @@ public class PLNFragment extends PulseFragment {
     @Override
     protected boolean isBuyEnable() {
         // This ignores isUserValid. It needs only a positive price and at least 11 characters.
-        return ConvertUtil.moneytoDouble(tvPrice.getText().toString().trim()) > 0 && etPhoneNumber.getText().length() >= 11;
+        return ConvertUtil.moneytoDouble(tvPrice.getText().toString().trim()) > 0 && etPhoneNumber.getText().trim().length() >= 11;
     }
 
     @Override
