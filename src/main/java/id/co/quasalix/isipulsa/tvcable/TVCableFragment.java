@@ -82,7 +82,7 @@ public class TVCableFragment extends PLNFragment {
     protected boolean isBuyEnable() {
         // Both a positive price and at least getMinNoPelanggan digits are required. A 7-digit
         // number keeps the button disabled even when a price is set.
-        return ConvertUtil.moneytoDouble(tvPrice.getText().toString().trim()) > 0 && etPhoneNumber.getText().length() >= getMinNoPelanggan();
+        return ConvertUtil.moneytoDouble(tvPrice.getText().toString().trim()) > 0 && etPhoneNumber.getText().trim().length() >= getMinNoPelanggan();
     }
 
     @Override
