@@ -202,8 +202,7 @@ public class ViewHomeProductListTitleBindingImpl extends ViewHomeProductListTitl
         }
         if ((dirtyFlags & 0x18L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, title);
-            // The subtitle view's visibility follows the title, not the subtitle.
-            this.mboundView2.setVisibility(titleLengthInt0ViewVISIBLEViewGONE);
+            this.mboundView1.setVisibility(titleLengthInt0ViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, subTitle);
