@@ -46,10 +46,10 @@ public class InboxData {
         for(InboxItem item : infoList) {
             // Matches by title first, then by image; only the first full match is marked read. The
             // list is saved even when nothing matched.
-            if(!item.appPushTitle.equalsIgnoreCase(appPushTitle)) {
+            if(!(item.appPushTitle == null ? appPushTitle == null : item.appPushTitle.equalsIgnoreCase(appPushTitle))) {
                 continue;
             }
-            if(item.image.equalsIgnoreCase(image)) {
+            if(item.image == null ? image == null : item.image.equalsIgnoreCase(image)) {
                 item.read = true;
                 break;
             }
