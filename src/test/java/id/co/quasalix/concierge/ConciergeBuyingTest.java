@@ -59,6 +59,13 @@ public class ConciergeBuyingTest {
     }
 
     @Test
+    public void cameraPhotoNeedsNoStorageAccess() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        request("https://www.gmarket.co.kr/item?goodscode=123");
+        assertTrue(alert().startsWith("Your request has been completed\nYour request number: KC"));
+    }
+
+    @Test
     public void shopOutsideKoreaIsRefused() {
         request("https://www.example.com/item/1");
         assertEquals("URL harus dari toko online Korea yang didukung.", alert());
