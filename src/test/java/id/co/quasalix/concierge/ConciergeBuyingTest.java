@@ -66,6 +66,16 @@ public class ConciergeBuyingTest {
     }
 
     @Test
+    public void incompleteFormsDoNotUseUpTheDailyRequests() {
+        for (int i = 0; i < 3; i++) {
+            activity.findViewById(R.id.tvRegister).performClick();
+            assertEquals("Silahkan masukkan Product URL.", alert());
+        }
+        request("https://www.gmarket.co.kr/item?goodscode=123");
+        assertTrue(alert().startsWith("Your request has been completed\nYour request number: KC"));
+    }
+
+    @Test
     public void shopOutsideKoreaIsRefused() {
         request("https://www.example.com/item/1");
         assertEquals("URL harus dari toko online Korea yang didukung.", alert());
