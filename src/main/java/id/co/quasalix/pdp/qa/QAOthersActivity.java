@@ -41,6 +41,7 @@ public class QAOthersActivity extends PopupActivity {
     private QAAdapter adapter;
     private QNAData qnaData;
     private TextView nextPageProgressBar;
+    private CharSequence nextPageLoadingText;
     public static void open(Context context, QNAData qnaData, ProductDetailData productDetailData) {
         Intent intent = new Intent(context, QAOthersActivity.class);
         // With REORDER_TO_FRONT, an instance already in the task is moved forward instead of a
@@ -66,6 +67,7 @@ public class QAOthersActivity extends PopupActivity {
         // This is a TextView, not a spinner: it shows the loading row and, after an error, the
         // failure text.
         nextPageProgressBar = (TextView) findViewById(R.id.nextPageProgressBar);
+        nextPageLoadingText = nextPageProgressBar.getText();
         nextPageProgressBar.setVisibility(View.GONE);
 
         final Animation animation = AnimationUtils.loadAnimation(this, R.anim.fade_in);
@@ -178,6 +180,7 @@ public class QAOthersActivity extends PopupActivity {
         // 12 gives page 3.
         int page = (adapter.getItemListCount() / 5) + 1;
 
+        nextPageProgressBar.setText(nextPageLoadingText);
         nextPageProgressBar.setVisibility(View.VISIBLE);
 
         QNAApi qnaApi = new QNAApi(this, new ApiListener() {

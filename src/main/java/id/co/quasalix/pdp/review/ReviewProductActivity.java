@@ -40,6 +40,7 @@ public class ReviewProductActivity extends PopupActivity {
     private TextView tvBuyCount;
 
     private TextView nextPageProgressBar;
+    private CharSequence nextPageLoadingText;
     private RecyclerView recyclerView;
     private ReviewAdapter adapter;
 
@@ -85,6 +86,7 @@ public class ReviewProductActivity extends PopupActivity {
         });
 
         nextPageProgressBar = (TextView) findViewById(R.id.nextPageProgressBar);
+        nextPageLoadingText = nextPageProgressBar.getText();
         nextPageProgressBar.setVisibility(View.GONE);
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
@@ -201,6 +203,7 @@ public class ReviewProductActivity extends PopupActivity {
         // Pages hold five items and start at 1, so a partly filled last page is asked for again.
         // For example, 12 loaded items gives page 12 / 5 + 1 = 3.
         int page = adapter.getItemListCount() / 5 + 1;
+        nextPageProgressBar.setText(nextPageLoadingText);
         nextPageProgressBar.setVisibility(View.VISIBLE);
 
         ProductReviewApi api = new ProductReviewApi(this, new ApiListener() {
@@ -249,6 +252,7 @@ public class ReviewProductActivity extends PopupActivity {
 
     private void nextBoughtPage() {
         int page = adapter.getItemListCount() / 5 + 1;
+        nextPageProgressBar.setText(nextPageLoadingText);
         nextPageProgressBar.setVisibility(View.VISIBLE);
 
         ProductReviewApi api = new ProductReviewApi(this, new ApiListener() {
