@@ -104,6 +104,17 @@ public class WebTest {
     }
 
     @Test
+    public void imageByAnHttpsAddressThatCannotBeHadShowsAnError() {
+        WebViewActivity activity = open(route(Backend.url() + "/blog"));
+        JSInterface bridge = (JSInterface) shadowOf((WebView) activity.findViewById(R.id.webView)).getJavascriptInterface("jsi");
+        // the backend speaks no TLS, so the address is fetched and fails
+        bridge.doAction("showImage", Backend.url().replace("http://", "https://") + "/img/blog/1.png");
+        ImageZoomActivity zoomed = Robolectric.buildActivity(ImageZoomActivity.class, next(activity)).setup().get();
+        await(zoomed::isFinishing);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Telah terjadi kesalahan ketika membuka gambar"));
+    }
+
+    @Test
     public void linksOpenTheirScreens() {
         assertEquals(CategoryActivity.class.getName(), route("https://m.quasalix.co.id/category-list").getComponent().getClassName());
         assertEquals(PromoActivity.class.getName(), route("quasalix://m.quasalix.co.id/promo").getComponent().getClassName());
