@@ -5,6 +5,7 @@ import static id.co.quasalix.login.Ui.get;
 import static id.co.quasalix.login.Ui.started;
 import static id.co.quasalix.login.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -105,6 +106,22 @@ public class RegistrationTest {
         waitFor(() -> prefix.getTextInputLayout().getError() != null && prefix.getTextInputLayout().getError().length() > 0);
         assertTrue(prefix.getTextInputLayout().getError().toString().startsWith("Nomor ponsel yang Anda masukan sudah digunakan"));
         assertEquals("N", get("/member/isIdDupAjax.do?memID=tono@mail.com"));
+    }
+
+    @Test
+    public void birthDateBelowTheMinimumAgeTurnsRegistrationOffAgain() {
+        MyDateEditView date = activity.findViewById(R.id.dateView);
+        Calendar birth = Calendar.getInstance();
+        birth.set(1990, Calendar.MAY, 17);
+        date.setTime(birth.getTimeInMillis());
+        date.getEditText().setText("17/05/1990");
+        assertTrue(activity.findViewById(R.id.tvRegistration).isEnabled());
+
+        birth = Calendar.getInstance();
+        birth.add(Calendar.YEAR, -5);
+        date.setTime(birth.getTimeInMillis());
+        date.getEditText().setText(String.format(java.util.Locale.US, "%1$td/%1$tm/%1$tY", birth));
+        assertFalse(activity.findViewById(R.id.tvRegistration).isEnabled());
     }
 
     @Test
