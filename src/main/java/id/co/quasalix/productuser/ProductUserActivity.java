@@ -109,7 +109,7 @@ public class ProductUserActivity extends TitleActionBarMainActivity {
         tvFinish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                WishListFragment fragment = (WishListFragment) pagerAdapter.getItem(viewPager.getCurrentItem());
+                WishListFragment fragment = pagerAdapter.getItem(viewPager.getCurrentItem());
                 fragment.finishEdit();
                 finishEdit(fragment);
             }
@@ -120,7 +120,7 @@ public class ProductUserActivity extends TitleActionBarMainActivity {
         llFilter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                WishListFragment fragment = (WishListFragment)pagerAdapter.getItem(viewPager.getCurrentItem());
+                WishListFragment fragment = pagerAdapter.getItem(viewPager.getCurrentItem());
                 fragment.showFilterDialog();
             }
         });
@@ -132,7 +132,7 @@ public class ProductUserActivity extends TitleActionBarMainActivity {
                 if(!view.isSelected()){
                     return;
                 }
-                WishListFragment fragment = (WishListFragment) pagerAdapter.getItem(viewPager.getCurrentItem());
+                WishListFragment fragment = pagerAdapter.getItem(viewPager.getCurrentItem());
                 fragment.remove();
             }
         });
@@ -169,7 +169,7 @@ public class ProductUserActivity extends TitleActionBarMainActivity {
             @Override
             public void onPageSelected(final int i) {
 
-                final WishListFragment baseFragment = (WishListFragment) pagerAdapter.getItem(i);
+                final WishListFragment baseFragment = pagerAdapter.getItem(i);
                 // Switching pages always leaves edit mode.
                 finishEdit(baseFragment);
                 productUserTabView.setSelection(TabPosition.values()[i]);
@@ -200,7 +200,7 @@ public class ProductUserActivity extends TitleActionBarMainActivity {
         if(first){
             first = false;
         } else {
-            WishListFragment fragment = (WishListFragment) pagerAdapter.getItem(viewPager.getCurrentItem());
+            WishListFragment fragment = pagerAdapter.getItem(viewPager.getCurrentItem());
             fragment.reload();
         }
     }
@@ -300,7 +300,7 @@ public class ProductUserActivity extends TitleActionBarMainActivity {
         viewPager.post(new Runnable() {
             @Override
             public void run() {
-                WishListFragment fragment = (WishListFragment) pagerAdapter.getItem(viewPager.getCurrentItem());
+                WishListFragment fragment = pagerAdapter.getItem(viewPager.getCurrentItem());
                 setTitle(fragment.getTitle());
                 if (reload) {
                     productUserTabView.setSelection(TabPosition.values()[tab]);
@@ -313,7 +313,7 @@ public class ProductUserActivity extends TitleActionBarMainActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        WishListFragment fragment = (WishListFragment) pagerAdapter.getItem(viewPager.getCurrentItem());
+        WishListFragment fragment = pagerAdapter.getItem(viewPager.getCurrentItem());
         switch (item.getItemId()) {
 
             // If edit() or checkAll() refuses, the fragment's empty-list message is shown instead

@@ -171,8 +171,8 @@ public class MyFloatingActionMenuView extends FrameLayout {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        int fab_size_normal = (int) getResources().getDimensionPixelSize(R.dimen.fab_size_normal);
-        int fab_size_mini = (int) getResources().getDimensionPixelSize(R.dimen.fab_size_mini);
+        int fab_size_normal = getResources().getDimensionPixelSize(R.dimen.fab_size_normal);
+        int fab_size_mini = getResources().getDimensionPixelSize(R.dimen.fab_size_mini);
 
         // back
         int left1 = fabMenu.getRight() - fabButtonBack.getMeasuredWidth() - fab_size_normal - getResources().getDimensionPixelSize( R.dimen.floatingBackButtonMarginRight);

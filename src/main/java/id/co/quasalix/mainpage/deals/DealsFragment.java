@@ -100,7 +100,7 @@ public class DealsFragment extends id.co.quasalix.baseview.BaseFragment {
                 final InitData initData = (InitData) param;
                 // Delayed 100 ms; getItem and getCurrentItem are read when it runs, not now.
                 viewPager.postDelayed(() -> {
-                    BaseFragment fragment = (BaseFragment) pagerAdapter.getItem(initData.position);
+                    BaseFragment fragment = pagerAdapter.getItem(initData.position);
                     fragment.setParams(initData.product);
                     // ViewPager fires no page-selected event for the page already current, so the
                     // tab and show() are applied here; otherwise setCurrentItem triggers
@@ -123,7 +123,7 @@ public class DealsFragment extends id.co.quasalix.baseview.BaseFragment {
                     int position = deeplink(url);
                     if (position == viewPager.getCurrentItem()) {
                         setDealsTabView(viewPager.getCurrentItem());
-                        BaseFragment fragment = (BaseFragment) pagerAdapter.getItem(position);
+                        BaseFragment fragment = pagerAdapter.getItem(position);
                         fragment.show();
                     } else {
                         viewPager.setCurrentItem(position);

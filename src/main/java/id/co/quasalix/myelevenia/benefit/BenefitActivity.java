@@ -88,7 +88,7 @@ public class BenefitActivity extends TitleActionBarMainActivity {
                 // Swiping keeps the tab strip in sync and tells the newly selected fragment it is
                 // shown.
                 benefitTabView.setSelection(position);
-                BaseFragment fragment = (BaseFragment) pagerAdapter.getItem(position);
+                BaseFragment fragment = pagerAdapter.getItem(position);
                 fragment.show();
             }
 
@@ -117,7 +117,7 @@ public class BenefitActivity extends TitleActionBarMainActivity {
             // Switches without animation. The fragment is scrolled to top even when its page was
             // already current.
             viewPager.setCurrentItem(pageIndex, false);
-            BaseFragment fragment = (BaseFragment) pagerAdapter.getItem(pageIndex);
+            BaseFragment fragment = pagerAdapter.getItem(pageIndex);
             fragment.scrollToTop();
         });
 
@@ -127,7 +127,7 @@ public class BenefitActivity extends TitleActionBarMainActivity {
     @Override
     protected String getName() {
         // Returns null until onCreate has set the pager and adapter.
-        return viewPager != null && pagerAdapter != null ? ((BaseFragment) pagerAdapter.getItem(viewPager.getCurrentItem())).getTitle() : null;
+        return viewPager != null && pagerAdapter != null ? pagerAdapter.getItem(viewPager.getCurrentItem()).getTitle() : null;
     }
 
     @Override
@@ -161,7 +161,7 @@ public class BenefitActivity extends TitleActionBarMainActivity {
         // already current, no page change fires onPageSelected, so selection and show() are done
         // here. Otherwise setCurrentItem triggers them through the page listener.
         viewPager.post(() -> {
-            BaseFragment fragment = (BaseFragment) pagerAdapter.getItem(viewPager.getCurrentItem());
+            BaseFragment fragment = pagerAdapter.getItem(viewPager.getCurrentItem());
             if (same) {
                 benefitTabView.setSelection(currentItem);
                 fragment.show();
@@ -184,7 +184,7 @@ public class BenefitActivity extends TitleActionBarMainActivity {
 
         // Only the page showing on return is reloaded, and other result codes are ignored.
         if (resultCode == CHANGE_TOKEN_SUCCESS_RESULT || resultCode == REFUND_POINT_SUCCESS_RESULT) {
-            BaseFragment fragment = (BaseFragment) pagerAdapter.getItem(viewPager.getCurrentItem());
+            BaseFragment fragment = pagerAdapter.getItem(viewPager.getCurrentItem());
             fragment.reload();
         }
     }

@@ -97,7 +97,7 @@ public class GradeMemberActivity extends TitleActionBarMainActivity {
                 tabView.setSelection(pos);
                 // Each newly selected page is told to show. setDataHistory does the same for the
                 // current page after data loads.
-                BaseFragment baseFragment = (BaseFragment) pagerAdapter.getItem(pos);
+                BaseFragment baseFragment = pagerAdapter.getItem(pos);
                 baseFragment.show();
             }
 
@@ -193,7 +193,7 @@ public class GradeMemberActivity extends TitleActionBarMainActivity {
                 tvTotalBuy.setText(ConvertUtil.doubleToMoney(ConvertUtil.moneytoDouble(gradeMember.totPurchThreeMonthToNowDec)));
                 setNextGrade(gradeMember);
                 // Refreshes the current page once the data is in.
-                BaseFragment baseFragment = (BaseFragment) pagerAdapter.getItem(viewPager.getCurrentItem());
+                BaseFragment baseFragment = pagerAdapter.getItem(viewPager.getCurrentItem());
                 baseFragment.show();
             }
         } else {

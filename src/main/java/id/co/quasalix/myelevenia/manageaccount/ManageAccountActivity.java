@@ -85,7 +85,7 @@ public class ManageAccountActivity extends TitleActionBarMainActivity {
         pagerAdapter = new ManageAccountPagerAdapter(getSupportFragmentManager());
         // The cast assumes the adapter's page 0 is an AddressFragment. It also receives the
         // add-address button as its params.
-        BaseFragment item = (BaseFragment) pagerAdapter.getItem(0);
+        BaseFragment item = pagerAdapter.getItem(0);
         ((AddressFragment)item).setRefreshView(myRefreshView);
         item.setParams(llAddAddress);
         manageTabView.setSelection(0);
@@ -110,7 +110,7 @@ public class ManageAccountActivity extends TitleActionBarMainActivity {
                 manageTabView.setSelection(positionViewPager);
                 // The refresh view moves to whichever page is selected, so refreshing acts on the
                 // visible tab.
-                BaseFragment item = (BaseFragment) pagerAdapter.getItem(positionViewPager);
+                BaseFragment item = pagerAdapter.getItem(positionViewPager);
                 if (item instanceof AddressFragment){
                     ((AddressFragment)item).setRefreshView(myRefreshView);
                 } else if (item instanceof AccountInfoFragment){
@@ -133,7 +133,7 @@ public class ManageAccountActivity extends TitleActionBarMainActivity {
         });
         // onPageSelected does not fire for the initial page, so page 0 is shown explicitly after
         // 100 ms.
-        viewPager.postDelayed(() -> ((BaseFragment)pagerAdapter.getItem(0)).show(), 100);
+        viewPager.postDelayed(() -> pagerAdapter.getItem(0).show(), 100);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class ManageAccountActivity extends TitleActionBarMainActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Any request code qualifies; only RESULT_UPDATE reloads the page.
         if (resultCode == RESULT_UPDATE){
-            ((BaseFragment)pagerAdapter.getItem(viewPager.getCurrentItem())).reload();
+            pagerAdapter.getItem(viewPager.getCurrentItem()).reload();
         }
     }
 }

@@ -126,7 +126,7 @@ public class ReviewProductActivity extends PopupActivity {
                         // Purchase rows behave as an accordion: the tapped row toggles and every
                         // other row collapses.
                         for (int i=0; i<adapter.getItemListCount(); i++) {
-                            ReviewData data = (ReviewData) adapter.getItem(i);
+                            ReviewData data = adapter.getItem(i);
                             data.expand = i == position ? !data.expand : false;
                         }
 
@@ -147,7 +147,7 @@ public class ReviewProductActivity extends PopupActivity {
     private void processIntent(Intent intent) {
         // Without product data only the toast is shown, and the method returns before any tab or
         // adapter is set up.
-        productDetailData = new Gson().fromJson((String) intent.getStringExtra("productDetailData"), new TypeToken<ProductDetailData>() {}.getType());
+        productDetailData = new Gson().fromJson(intent.getStringExtra("productDetailData"), new TypeToken<ProductDetailData>() {}.getType());
         if (productDetailData == null) {
             Toast.makeText(this, "Terjadi kesalahan. Silahkan dicoba lagi", Toast.LENGTH_SHORT).show();
             return;
@@ -157,9 +157,9 @@ public class ReviewProductActivity extends PopupActivity {
         setBuyCount(ConvertUtil.longFormat(ConvertUtil.toLong(productDetailData.prdPostCnt)));
 
         if (intent.hasExtra("productReviews"))
-            productReviews = new Gson().fromJson((String) intent.getStringExtra("productReviews"), new TypeToken<List<ReviewData>>() {}.getType());
+            productReviews = new Gson().fromJson(intent.getStringExtra("productReviews"), new TypeToken<List<ReviewData>>() {}.getType());
         if (intent.hasExtra("boughtReviews"))
-            boughtReviews = new Gson().fromJson((String) intent.getStringExtra("boughtReviews"), new TypeToken<List<ReviewData>>() {}.getType());
+            boughtReviews = new Gson().fromJson(intent.getStringExtra("boughtReviews"), new TypeToken<List<ReviewData>>() {}.getType());
 
         // Only type "buy", in any case, opens the purchase tab. Anything else, null included,
         // opens product reviews.

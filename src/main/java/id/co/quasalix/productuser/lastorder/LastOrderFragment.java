@@ -174,7 +174,7 @@ public class LastOrderFragment extends ProductUserBaseFragment {
 				// Guards against positions outside the adapter, such as from headers or a list
 				// changed under the click.
 				if (position >= 0 && position < adapter.getCount()) {
-					final LastOrderItem lastOrderItem = (LastOrderItem) adapter.getItem(position);
+					final LastOrderItem lastOrderItem = adapter.getItem(position);
 					if (lastOrderItem != null) {
 						SellerStoreActivity.open(getContext(), lastOrderItem.memNo, lastOrderItem.sellerHmpgNo, null, null);
 					}

@@ -218,7 +218,7 @@ public class MyViewFragment extends WishListFragment{
                 // The count is read again on each pass because adapter.delete shrinks the list
                 // inside the loop.
                 for (int i = 0; i < adapter.getItemListCount(); i++) {
-                    data = (Product) adapter.getItem(i);
+                    data = adapter.getItem(i);
                     // Unchecked items are kept in the new cached list.
                     if (!"1".equalsIgnoreCase(data.wholeSaleSellerType)) {
                         list.add(data);

@@ -189,7 +189,7 @@ public class FavSellerFragment extends WishListFragment {
                 // i advances only when nothing is removed, because a removal shifts the next row
                 // into slot i.
                 for(int i = 0; i < adapter.getItemListCount(); ) {
-                    Product product = (Product) adapter.getItem(i);
+                    Product product = adapter.getItem(i);
                     if("1".equalsIgnoreCase(product.wholeSaleSellerType)) {
                         adapter.remove(i);
                         if(memberInfo != null && memberInfo.memberInfo != null) {

@@ -20,7 +20,7 @@ public class SellerInfoItem extends Product {
         }
 
         for(int i=0; i<list.size(); i++){
-            FavSellerItem tmp = (FavSellerItem)list.get(i);
+            FavSellerItem tmp = list.get(i);
             if(wishlist.productNumber.equalsIgnoreCase(tmp.productNumber)){
                 // Returning right after the removal means the index shift from remove(i) never
                 // skips an element.

@@ -19,7 +19,7 @@ public class ProductWishList extends Product {
         }
 
         for(int i=0; i<list.size(); i++){
-            ProductWishList tmp = (ProductWishList)list.get(i);
+            ProductWishList tmp = list.get(i);
             if(wishlist.productNumber.equalsIgnoreCase(tmp.productNumber)){
                 list.remove(i);
                 return;

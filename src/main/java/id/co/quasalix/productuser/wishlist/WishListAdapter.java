@@ -43,7 +43,7 @@ public class WishListAdapter extends ProductListBaseAdapter {
      */
     public void clearCheckeds() {
         for (int i = 0, len = getItemListCount(); i < len; i++) {
-            ((Product) getItem(i)).wholeSaleSellerType = "0";
+            getItem(i).wholeSaleSellerType = "0";
         }
     }
 

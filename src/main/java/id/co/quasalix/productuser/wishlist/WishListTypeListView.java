@@ -40,7 +40,7 @@ public class WishListTypeListView extends MyViewTypeListView {
 
     private void _init() {
         // Runs after the superclass constructor, which supplies view.
-        ivCheck = (View) view.findViewById(R.id.ivCheck);
+        ivCheck = view.findViewById(R.id.ivCheck);
         llSold = view.findViewById(R.id.llSold);
     }
 

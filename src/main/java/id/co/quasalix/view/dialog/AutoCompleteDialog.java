@@ -39,7 +39,7 @@ public class AutoCompleteDialog implements DialogInterface.OnShowListener, Dialo
 
 	private String value;
 	private String title;
-	private int MAX_WIDTH = (int)1280;
+	private int MAX_WIDTH = 1280;
 	
 	/** 2 for contain, otherwise prefix */ 
 	protected int searchType;

@@ -29,7 +29,7 @@ public class BrandDealsFragment extends DailyDealsFragment {
             return 2;
         }
         int pos = position - adapter.getItemHeaderCount();
-        Product product = (Product) adapter.getItem(pos);
+        Product product = adapter.getItem(pos);
         // group title rows span the full width
         if (product.productNumber == null) {
             return 2;

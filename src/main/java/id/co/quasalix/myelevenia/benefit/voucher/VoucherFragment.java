@@ -194,13 +194,13 @@ public class VoucherFragment extends BaseFragment {
                 Voucher data = AppData.getInstance(VoucherFragment.this.getContext()).getVoucher();
                 // The kind is taken from the request params, so the filter matches the request
                 // that produced this data.
-                drawData(data, (String) api.getParam("kind"), force);
+                drawData(data, api.getParam("kind"), force);
             }
 
             @Override
             public void apiListenerOnResponse(BaseApi api, ApiResponse response) {
                 Voucher data = (Voucher) response.docs;
-                drawData(data, (String) api.getParam("kind"), force);
+                drawData(data, api.getParam("kind"), force);
             }
         });
         api.addParam("kind", kind);

@@ -878,7 +878,7 @@ public class ProductOptionView extends FrameLayout {
                 OptionInfoList info = (OptionInfoList) apiResponse.json;
                 if(info == null) return;
 
-                List<OptionInfoItem> list = (List<OptionInfoItem>) info.infoList;
+                List<OptionInfoItem> list = info.infoList;
                 if(list == null) return;
 
                 for(int j = 0; j < list.size(); j++) {
@@ -953,7 +953,7 @@ public class ProductOptionView extends FrameLayout {
                 OptionInfoList info = (OptionInfoList) apiResponse.json;
                 if(info == null) return;
 
-                List<OptionInfoItem> list = (List<OptionInfoItem>) info.infoList;
+                List<OptionInfoItem> list = info.infoList;
                 if(list == null) return;
 
                 for(int j = 0; j < list.size(); j++) {

@@ -48,7 +48,7 @@ public class ChangeTokenActivity extends TitleActionBarMainActivity {
             @Override
             public void onPageSelected(int position) {
                 changeTokenTabView.setSelection(position);
-                BaseFragment fragment = (BaseFragment) pagerAdapter.getItem(position);
+                BaseFragment fragment = pagerAdapter.getItem(position);
                 fragment.show();
             }
 
@@ -96,7 +96,7 @@ public class ChangeTokenActivity extends TitleActionBarMainActivity {
         viewPager.postDelayed(new Runnable() {
             @Override
             public void run() {
-                BaseFragment fragment = (BaseFragment) pagerAdapter.getItem(0);
+                BaseFragment fragment = pagerAdapter.getItem(0);
                 fragment.show();
             }
         }, 200);

@@ -67,7 +67,7 @@ public class ProductCartView extends LinearLayout {
         TextView tvName = (TextView) root.findViewById(R.id.tvName);
         TextView tvOption = (TextView) root.findViewById(R.id.tvOption);
         TextView tvPrice = (TextView) root.findViewById(R.id.tvPrice);
-        View flRemove = (View) root.findViewById(R.id.flRemove);
+        View flRemove = root.findViewById(R.id.flRemove);
 
         Preload preload = AppData.getInstance(getContext()).getPreload();
 
