@@ -66,6 +66,16 @@ public class BuyTest {
         Pdp.idle();
     }
 
+    /** Buys one piece of the open product and returns the combined-delivery dialog that follows. */
+    private static Dialog combinedDelivery(ProductDetailPageActivity page) {
+        Dialog buy = buyDialog(page);
+        choose(buy, 0, 1);
+        quantity(buy, 0, 1);
+        click(buy.findViewById(R.id.tvBuyNow));
+        waitFor(() -> Pdp.dialog() != buy && Pdp.dialog().findViewById(R.id.productCartView) != null, "the combined-delivery dialog");
+        return Pdp.dialog();
+    }
+
     /** The card of a product in a product row, found by the Product its view carries. */
     private static Object card(String prdNo) {
         return new Object() {
@@ -126,12 +136,7 @@ public class BuyTest {
     public void combinedDeliveryWithOnlyTheProductBuysItDirectly() {
         Login.as("budi@example.com", "rahasia123");
         ProductDetailPageActivity page = Pdp.open("5004", "Powerbank");
-        Dialog buy = buyDialog(page);
-        choose(buy, 0, 1);
-        quantity(buy, 0, 1);
-        click(buy.findViewById(R.id.tvBuyNow));
-        waitFor(() -> Pdp.dialog() != buy && Pdp.dialog().findViewById(R.id.productCartView) != null, "the combined-delivery dialog");
-        Dialog combine = Pdp.dialog();
+        Dialog combine = combinedDelivery(page);
         ViewGroup list = combine.findViewById(R.id.productCartView);
         waitFor(() -> list.getChildCount() == 1, "the product in the parcel");
         String cart = Pdp.server("/api/main/cart/status.do");
@@ -145,12 +150,7 @@ public class BuyTest {
     public void combinedDeliveryAddsAnotherProductOfTheSellerToTheCheckout() {
         Login.as("budi@example.com", "rahasia123");
         ProductDetailPageActivity page = Pdp.open("5004", "Powerbank");
-        Dialog buy = buyDialog(page);
-        choose(buy, 0, 1);
-        quantity(buy, 0, 1);
-        click(buy.findViewById(R.id.tvBuyNow));
-        waitFor(() -> Pdp.dialog() != buy && Pdp.dialog().findViewById(R.id.productCartView) != null, "the combined-delivery dialog");
-        Dialog combine = Pdp.dialog();
+        Dialog combine = combinedDelivery(page);
         View[] earphone = new View[1];
         waitFor(() -> (earphone[0] = combine.findViewById(R.id.productAddHorizontallScrollView).findViewWithTag(card("5005"))) != null, "a product to add");
         click(earphone[0].findViewById(R.id.llAdd));
