@@ -32,6 +32,7 @@ import java.io.ByteArrayOutputStream;
 
 import id.co.quasalix.R;
 import id.co.quasalix.brandlist.BrandListActivity;
+import id.co.quasalix.login.LoginActivity;
 import id.co.quasalix.mainpage.MainPageActivity;
 import id.co.quasalix.mainpage.QRCodeReaderActivity;
 import id.co.quasalix.mainpage.category.CategoryActivity;
@@ -126,6 +127,16 @@ public class WebTest {
         assertEquals(MainPageActivity.class.getName(), top100.getComponent().getClassName());
         // another site's page opens as a web page
         assertEquals("https://example.org/a", route("https://example.org/a").getStringExtra("url"));
+    }
+
+    @Test
+    public void orderReviewLinkAsksAGuestToLogInAndOpensAMembersOrders() {
+        String review = "https://m.quasalix.co.id/myelevenia/formUpdateReview";
+        assertEquals(LoginActivity.class.getName(), route(review).getComponent().getClassName());
+        Login.as("budi@example.com", "rahasia123");
+        Intent orders = route(review);
+        assertEquals(WebViewActivity.class.getName(), orders.getComponent().getClassName());
+        assertEquals(Backend.url() + "/myelevenia/myOrderList.do", orders.getStringExtra("url"));
     }
 
     @Test

@@ -902,7 +902,7 @@ public class DeepLinkingActivity extends Activity {
 
                 MemberInfo memberInfo = AppData.getInstance(context).getMemberInfo();
 
-                if (memberInfo != null && memberInfo.isLogged()) {
+                if (memberInfo == null || !memberInfo.isLogged()) {
 
                     LoginActivity.open(context, APIResManager.SECURE_API_QUASALIX_DOMAIN + "/myelevenia/myOrderList.do");
 
