@@ -22,18 +22,18 @@ public class ProductListHorizontalHolder extends RecyclerView.ViewHolder {
 
 	/**
 	 * Views are looked up on every bind. tvProductName, tvFinalPrice and imageView are required;
-	 * ivPlus and tvDiscount may be absent from the layout.
+	 * tvSellerPrice, ivPlus and tvDiscount may be absent from the layout.
 	 */
 	public void setData(Product product) {
 		TextView textView;
 		textView = itemView.findViewById(R.id.tvSellerPrice);
 		if(textView != null) {
 			textView.setPaintFlags(textView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+			textView.setText(product.getSellerPrice());
+			// When the final and selling prices are equal, the original price is hidden but still
+			// takes up its space.
+			textView.setVisibility(product.priceFinal == product.priceSell ? View.INVISIBLE : View.VISIBLE);
 		}
-		textView.setText(product.getSellerPrice());
-		// When the final and selling prices are equal, the original price is hidden but still
-		// takes up its space.
-		textView.setVisibility(product.priceFinal == product.priceSell ? View.INVISIBLE : View.VISIBLE);
 
 		textView = itemView.findViewById(R.id.tvProductName);
 		textView.setText(product.productName);
