@@ -82,8 +82,8 @@ public class RadioButtonOnOffView extends FrameLayout {
             }
         });
         // Deferred until after layout so getHeight() is measured; the parent must be a FrameLayout
-        // for the cast. E.g. height 40 and top margin 4 give width 36. Both panels end GONE, so a
-        // setOn/setOff call made before this runs is undone.
+        // for the cast. E.g. height 40 and top margin 4 give width 36. Each panel ends as the
+        // opposite of the other, so the view starts off unless setOn was called before this runs.
         tvOvalOn.post(new Runnable() {
             @Override
             public void run() {
@@ -91,7 +91,7 @@ public class RadioButtonOnOffView extends FrameLayout {
                         .getLayoutParams();
                 params.width = tvOvalOn.getHeight() - params.topMargin;
                 tvOvalOn.setLayoutParams(params);
-                flOn.setVisibility(View.GONE);
+                flOn.setVisibility(flOff.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
             }
         });
         tvOvalOff = v.findViewById(R.id.tvOvalOff);
@@ -107,7 +107,7 @@ public class RadioButtonOnOffView extends FrameLayout {
                         .getLayoutParams();
                 params.width = tvOvalOff.getHeight() - params.topMargin;
                 tvOvalOff.setLayoutParams(params);
-                flOff.setVisibility(View.GONE);
+                flOff.setVisibility(flOn.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
             }
         });
         tvOn = (TextView) v.findViewById(R.id.tvOn);
@@ -141,7 +141,7 @@ public class RadioButtonOnOffView extends FrameLayout {
                         .getLayoutParams();
                 params.width = tvOvalOff.getHeight() - params.topMargin;
                 tvOvalOff.setLayoutParams(params);
-                flOff.setVisibility(hasState && wasOff ? View.VISIBLE : View.GONE);
+                flOff.setVisibility(hasState && wasOn ? View.GONE : View.VISIBLE);
             }
         });
     }
