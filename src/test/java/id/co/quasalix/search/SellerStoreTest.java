@@ -38,6 +38,7 @@ import java.util.Arrays;
 
 import id.co.quasalix.R;
 import id.co.quasalix.login.LoginActivity;
+import id.co.quasalix.productlist.base.ProductListAdapter;
 import id.co.quasalix.sellerstore.SellerStoreActivity;
 import id.co.quasalix.testsupport.AppState;
 import id.co.quasalix.testsupport.Backend;
@@ -88,6 +89,14 @@ public class SellerStoreTest {
         tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), "Kamera");
         settle();
         assertEquals(Arrays.asList("Kamera Digital Mirrorless 24 MP"), titles(list));
+    }
+
+    @Test
+    public void backLeavesAStoreCategoryWithoutProducts() {
+        visit("S03?lctgrNo=1000");
+        assertEquals(0, ((ProductListAdapter) list.getAdapter()).getItemListCount());
+        store.onBackPressed();
+        assertTrue(store.isFinishing());
     }
 
     @Test

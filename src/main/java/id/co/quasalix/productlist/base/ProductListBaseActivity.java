@@ -571,10 +571,10 @@ public abstract class ProductListBaseActivity extends TitleActionBarMainActivity
 
     @Override
     protected boolean back() {
-        // With an empty list and options enabled, back reloads the list first instead of leaving
-        // the screen.
-        if (adapter.getItemListCount() == 0 && isOptionsEnabled()) {
-            loadData(true);
+        // With an empty list and a filter on, back clears the filter first instead of leaving the
+        // screen.
+        if (adapter.getItemListCount() == 0 && isOptionsEnabled() && productListFilterView.isFilterOn()) {
+            productListFilterView.getListener().ProductCategoryFilter_onClear();
             return true;
         }
         return super.back();
