@@ -10,6 +10,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.CookieManager;
 
@@ -20,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -27,6 +31,7 @@ import java.io.UncheckedIOException;
 import java.net.URL;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import id.co.quasalix.R;
 import id.co.quasalix.base.recycler.MyRecyclerViewAdapter;
@@ -96,6 +101,30 @@ public class ProductUserTest {
         click(row(MyPage.dialog().findViewById(R.id.recyclerView), 1));
         list(screen, 0);
         waitFor(() -> ((View) list.getParent().getParent()).findViewById(R.id.llEmpty).getVisibility() == View.VISIBLE, "the empty list");
+    }
+
+    @Test
+    public void filterComesBackOnlyWhenAFlingHasStopped() {
+        ProductUserActivity screen = MyPage.link("/myelevenia/getAllInterestProductInfo", ProductUserActivity.class);
+        RecyclerView list = list(screen, 3);
+        View filter = screen.findViewById(R.id.llFilter);
+        list.scrollBy(0, list.computeVerticalScrollRange());
+        ShadowChoreographer.setPaused(true);
+
+        // a quick drag down, and the finger lifted while the list still moves
+        long t = SystemClock.uptimeMillis();
+        int x = list.getWidth() / 2;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 100, 0));
+        for (int i = 1; i <= 5; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, 100 + i * 10, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, 150, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(RecyclerView.SCROLL_STATE_SETTLING, list.getScrollState());
+        assertEquals(View.GONE, filter.getVisibility());
+
+        waitFor(() -> filter.getVisibility() == View.VISIBLE, "the filter");
+        assertEquals(RecyclerView.SCROLL_STATE_IDLE, list.getScrollState());
     }
 
     @Test

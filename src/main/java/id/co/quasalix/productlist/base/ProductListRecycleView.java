@@ -177,7 +177,7 @@ public class ProductListRecycleView extends RecyclerView {
             case MotionEvent.ACTION_CANCEL :
                 touchDown = false;
                 // Baseline position that checkIdle compares against.
-                lastScrollY = getScrollY();
+                lastScrollY = computeVerticalScrollOffset();
                 checkIdle();
                 break;
         }
@@ -199,10 +199,10 @@ public class ProductListRecycleView extends RecyclerView {
 
         // Polls every 200 ms. listener is read when the check runs, so it must still be set then.
         postDelayed(idleRunnable = () -> {
-            if(getScrollY() == lastScrollY) {
+            if(computeVerticalScrollOffset() == lastScrollY) {
                 listener.onEndScroll(lastDx, lastDy);
             } else {
-                lastScrollY = getScrollY();
+                lastScrollY = computeVerticalScrollOffset();
                 checkIdle();
             }
         }, 200);
