@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import id.co.quasalix.R;
 import id.co.quasalix.cache.AppData;
 import id.co.quasalix.cache.Product;
+import id.co.quasalix.myelevenia.benefit.token.change.ChangeTokenActivity;
 import id.co.quasalix.pdp.ProductDetailPageActivity;
 
 /** Y1: the member hub with the member's counts, opened from its link, its menus and the My Views row. */
@@ -49,5 +50,13 @@ public class MyQuasalixTest {
 
         click(hub.findViewById(R.id.llVoucher));
         assertEquals(0, MyPage.next().getIntExtra("tab", -1));
+    }
+
+    @Test
+    public void tokenExchangeShowsTheMembersTokensBeforeAnyAreKept() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ChangeTokenActivity.open(from);
+        ChangeTokenActivity exchange = MyPage.start(ChangeTokenActivity.class);
+        find(exchange.findViewById(R.id.productTokenRecyclerView), "120 Token");
     }
 }

@@ -52,12 +52,11 @@ public class ChangeTokenProductHeaderRecyclerView extends FrameLayout {
         if (isInEditMode()) return;
 
         llTOken = (ViewGroup) layout.findViewById(R.id.llTOken);
+        tvTokenTotal = (TextView) layout.findViewById(R.id.tvTokenTotal);
 
         Token token = AppData.getInstance(getContext()).getToken();
         if (token != null) {
-            // tvTokenTotal is only looked up when a token is cached. Without one,
-            // setData(MemberInfo) leaves the total unset.
-            tvTokenTotal = (TextView) layout.findViewById(R.id.tvTokenTotal);
+            // Without a cached token the total stays blank until setData(MemberInfo) fills it.
             tvTokenTotal.setText(token.tokenDetails.total + " Token");
         }
     }
