@@ -216,15 +216,14 @@ public class ProductReviewActivity extends OrderReviewActivity {
     }
 
     /**
-     * The text is filled in every case. contNo and the photos are taken only when the loaded
+     * The text and contNo are filled in every case. The photos are taken only when the loaded
      * review has an image list.
      */
     private void fillInput(ProductReview pr) {
         etProductReviewComment.setText(pr.content);
+        this.contNo = pr.contNo;
 
         if (pr.img == null) return;
-
-        this.contNo = pr.contNo;
 
         // There are four slots. A blank URL is skipped without using a slot, and URLs past the
         // fourth are ignored. For example, ["", a, b] fills slots 1 and 2.
