@@ -147,10 +147,13 @@ public class RecentOrderProductItemView extends ProductItemView implements View.
                             // other context.
                             if (getContext() instanceof MyQuasalixActivity)
                             {
-                                // Quotes are stripped, then the text is split on commas. At least
-                                // seven fields are required, or the indexing below throws. An
-                                // eighth and ninth field are optional.
-                                String[] paramsArr = params.replace("'", "").split(",");
+                                // The text is split only on commas next to a quote, so a comma
+                                // inside a quoted title stays in it; then quotes are stripped. At
+                                // least seven fields are required, or the indexing below throws.
+                                // An eighth and ninth field are optional.
+                                String[] paramsArr = params.split("(?<='),|,(?=')");
+                                for (int j = 0; j < paramsArr.length; j++)
+                                    paramsArr[j] = paramsArr[j].replace("'", "");
 
                                 Map<String, String> map = new HashMap<>();
                                 map.put("ordNo", paramsArr[0]);
