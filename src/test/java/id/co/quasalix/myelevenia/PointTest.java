@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.CookieManager;
 import android.widget.EditText;
 
 import org.junit.Before;
@@ -28,6 +29,7 @@ import id.co.quasalix.myelevenia.benefit.point.redeem.RedeemPoinActivity;
 import id.co.quasalix.myelevenia.benefit.point.refund.RefundPoinActivity;
 import id.co.quasalix.myelevenia.benefit.point.topup.TopUpPoinActivity;
 import id.co.quasalix.testsupport.Backend;
+import id.co.quasalix.testsupport.Calls;
 import id.co.quasalix.webview.WebViewActivity;
 
 /** Y3 point history and top-up details, Y4 topping up, Y5 redeeming a point code, Y6 withdrawing points to a bank. */
@@ -68,6 +70,19 @@ public class PointTest {
         find(detail, "TP20240521001");
         find(detail, "1 x 100.000");
         find(detail, "5.000");
+    }
+
+    @Test
+    public void anOrderWhoseDetailFailsShowsNothingOfTheOrderSeenBefore() {
+        click(points.findViewById(R.id.tvTopUpInfo));
+        MyPage.tap(find(points, "Transfer Bank - 1 paket\n(TP20240521001)"));
+        find(MyPage.start(TopUpPointDetailActivity.class), "TP20240521001");
+        CookieManager.getInstance().removeAllCookies(null);
+        MyPage.tap(find(points, "Transfer Bank - 2 paket\n(TP20240601002)"));
+        TopUpPointDetailActivity other = MyPage.start(TopUpPointDetailActivity.class);
+        Calls.settle();
+        assertEquals("", MyPage.text(other, R.id.tvTrx));
+        assertEquals(View.VISIBLE, other.findViewById(R.id.loadDataErrorView).getVisibility());
     }
 
     @Test

@@ -111,6 +111,9 @@ public class TopUpPointDetailActivity extends PopupActivity {
             return;
         }
 
+        // AppData keeps a single detail, of the order shown last; it is dropped so that another
+        // order's detail is never shown as this one's.
+        AppData.getInstance(this).setTopUpPointDetail(null);
         loadData(true);
     }
 
@@ -131,8 +134,8 @@ public class TopUpPointDetailActivity extends PopupActivity {
                 hcpView.hideAnimation();
                 refreshView.setRefreshing(false);
 
-                // Falls back to whatever detail AppData holds. The error view appears only when
-                // nothing is stored.
+                // Falls back to the detail AppData holds for this order. The error view appears
+                // only when nothing is stored.
                 if (AppData.getInstance(TopUpPointDetailActivity.this).getTopUpPointDetail() == null) {
                     loadDataErrorView.setVisibility(View.VISIBLE);
                 } else {
