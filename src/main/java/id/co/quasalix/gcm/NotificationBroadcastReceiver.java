@@ -29,6 +29,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
 
     private int msgId;
     private String data;
+    private PendingResult pendingResult;
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -44,6 +45,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
     private void cancel(Context context) {
         NotificationManager manager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
         manager.cancel(msgId);
+        if (pendingResult != null) pendingResult.finish();
     }
 
     private void replyQna(final Context context, Intent intent) {
@@ -85,6 +87,8 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
                 doSubmitQNA(context, bioData, text);
             }
         });
+        // The reply is posted after onReceive returns; the broadcast stays open until cancel.
+        pendingResult = goAsync();
         biodataApi.execute();
     }
 

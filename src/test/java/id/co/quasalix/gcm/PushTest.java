@@ -137,9 +137,13 @@ public class PushTest {
         Bundle typed = new Bundle();
         typed.putCharSequence(NotificationBroadcastReceiver.QNA_NOTIFICATION_KEY, "Terima kasih, kak");
         RemoteInput.addResultsToIntent(reply.getRemoteInputs(), intent, typed);
-        new NotificationBroadcastReceiver().onReceive(app, intent);
+        app.sendBroadcast(intent);
+        NotificationBroadcastReceiver receiver = (NotificationBroadcastReceiver) shadowOf(app).getReceiversForIntent(intent).get(0);
         Calls.waitFor(() -> notification("Pertanyaan dijawab") == null);
         assertTrue(get("/api/v3/app/myelevenia/myQnaDetail?brdInfoNo=503").contains("Terima kasih, kak"));
+        // the broadcast stayed open after onReceive, so Android keeps the process, and ended with the post
+        assertTrue(shadowOf(receiver).wentAsync());
+        assertTrue(shadowOf(shadowOf(receiver).getOriginalPendingResult()).getFuture().isDone());
     }
 
     /** Answers of the key registration the service logged. */
