@@ -102,6 +102,11 @@ public class NotificationCentreTest {
         list.layout(0, 0, 480, 2000);
 
         // newest first: the unread answer to question 503, then the one to 505 (read already)
+        list.getChildAt(1).performClick();
+        assertEquals("Tanya Jawab (1)", tab.getText().toString());
+        shadowOf(activity).getNextStartedActivity();
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
         list.getChildAt(0).performClick();
         assertEquals("Tanya Jawab", tab.getText().toString());
         Intent detail = shadowOf(activity).getNextStartedActivity();

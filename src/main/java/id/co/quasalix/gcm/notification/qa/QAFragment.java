@@ -44,14 +44,18 @@ public class QAFragment extends OrderFragment {
 
             @Override
             public void onClick(Object item, int position, RecyclerView.ViewHolder holder) {
-                // The item is marked read locally, and the stored unread count goes down by one
-                // before it is saved back. The server is told only when a member is logged in.
+                // An unread item is marked read locally and in the stored list, whose unread count
+                // goes down by one before it is saved back. The server is told only when a member
+                // is logged in.
                 final QNANotificationItemData qnaNotificationItemData = (QNANotificationItemData)adapter.getItem(position);
-                qnaNotificationItemData.read = "Y";
                 QNANotificationData qnaNotificationData = AppData.getInstance(getContext()).getQNANotificationData();
-                if (qnaNotificationData != null) {
+                if (qnaNotificationData != null && !"Y".equalsIgnoreCase(qnaNotificationItemData.read)) {
                     qnaNotificationData.totalUnRead--;
+                    for (QNANotificationItemData stored : qnaNotificationData.list) {
+                        if (stored.id != null && stored.id.equals(qnaNotificationItemData.id)) stored.read = "Y";
+                    }
                 }
+                qnaNotificationItemData.read = "Y";
                 AppData.getInstance(getContext()).setQNANotificationData(qnaNotificationData);
 
                 MemberInfo memberInfo = AppData.getInstance(getContext()).getMemberInfo();
