@@ -113,4 +113,20 @@ public class NotificationCentreTest {
         assertEquals(MyQNADetailActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.getStringExtra("qnaItemData").contains("\"id\":503"));
     }
+
+    @Test
+    public void answersLoadThePageAfterTheLastRowShown() {
+        // Sari has 21 answered questions: a page of 20, then one
+        Login.as("sari@example.com", "sari2024");
+        NotificationActivity activity = open(2);
+        RecyclerView list = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f.getClass() == QAFragment.class) list = f.getView().findViewById(R.id.recyclerView);
+        RecyclerView.Adapter<?> answers = list.getAdapter();
+        Calls.waitFor(() -> answers.getItemCount() == 20);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 20000);
+        Calls.waitFor(() -> answers.getItemCount() == 21, "both pages");
+        Calls.settle();
+        assertEquals(21, answers.getItemCount());
+    }
 }

@@ -15,7 +15,7 @@ import id.co.quasalix.util.ConvertUtil;
 import java.lang.reflect.Type;
 
 /**
- * Fetches the Q&A inbox with GET. Each response is stored in AppData, and QAFragment draws from
+ * Fetches the Q&A inbox with GET. The pages loaded are stored in AppData, and QAFragment draws from
  * there.
  */
 public class QNANotificationApi extends GetApi {
@@ -46,9 +46,16 @@ public class QNANotificationApi extends GetApi {
 
     @Override
     protected void onResponse(BaseApi api, ApiResponse response) {
-        // Each response replaces the stored data. QAFragment's paging and empty view read this
-        // stored object.
+        // Page 1 replaces the stored data; a later page of 20 follows the earlier pages kept from
+        // it, so QAFragment's paging and empty view read every page loaded so far.
         QNANotificationData qnaNotificationData = (QNANotificationData) response.docs;
+        int page = ConvertUtil.toInt(getParam("pageNum"));
+        QNANotificationData stored = AppData.getInstance(context).getQNANotificationData();
+        if (page > 1 && qnaNotificationData != null && qnaNotificationData.list != null && stored != null && stored.list != null) {
+            stored.list.subList(Math.min((page - 1) * 20, stored.list.size()), stored.list.size()).clear();
+            stored.list.addAll(qnaNotificationData.list);
+            qnaNotificationData.list = stored.list;
+        }
 
         AppData.getInstance(context).setQNANotificationData(qnaNotificationData);
     }
