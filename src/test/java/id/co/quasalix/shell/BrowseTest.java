@@ -4,6 +4,7 @@ import static id.co.quasalix.shell.Shell.await;
 import static id.co.quasalix.shell.Shell.follow;
 import static id.co.quasalix.shell.Shell.layout;
 import static id.co.quasalix.shell.Shell.next;
+import static id.co.quasalix.shell.Shell.route;
 import static id.co.quasalix.shell.Shell.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import id.co.quasalix.R;
@@ -25,6 +28,7 @@ import id.co.quasalix.allservice.MoreServicesActivity;
 import id.co.quasalix.brandlist.BrandListActivity;
 import id.co.quasalix.mainpage.category.CategoryActivity;
 import id.co.quasalix.mainpage.deals.DealsActivity;
+import id.co.quasalix.mainpage.deals.DealsFragment;
 import id.co.quasalix.mainpage.promo.PromoActivity;
 import id.co.quasalix.productlist.category.ProductListCategoryActivity;
 import id.co.quasalix.productlist.search.ProductListKeywordActivity;
@@ -63,6 +67,15 @@ public class BrowseTest {
         activity.findViewById(R.id.llSortBy).performClick();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         await(() -> shows(dialog, "Diskon Terbaik"));
+    }
+
+    @Test
+    public void dealsBroughtForwardOpenTheAskedPage() {
+        ActivityController<DealsActivity> deals = Robolectric.buildActivity(DealsActivity.class, route("https://m.quasalix.co.id/daily-deals")).setup();
+        DealsFragment fragment = (DealsFragment) deals.get().getSupportFragmentManager().findFragmentById(R.id.fragment);
+        // a Mokado deal link while the deals screen is in the back stack: that instance comes forward
+        deals.newIntent(route("https://m.quasalix.co.id/mokado-deal"));
+        await(() -> fragment.viewPager.getCurrentItem() == 1);
     }
 
     @Test

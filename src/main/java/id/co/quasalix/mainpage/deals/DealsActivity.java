@@ -34,6 +34,17 @@ public class DealsActivity extends TitleActionBarMainActivity {
         fragment.start();
     }
 
+    /**
+     * open brought the instance in the back stack forward: the page it asks for is selected.
+     */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        fragment.setParams(new InitData(intent.getIntExtra("position", 0), null));
+        fragment.start();
+    }
+
     @Override
     protected String getName() {
         return "Deals";
