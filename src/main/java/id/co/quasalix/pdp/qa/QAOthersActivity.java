@@ -42,6 +42,8 @@ public class QAOthersActivity extends PopupActivity {
     private QNAData qnaData;
     private TextView nextPageProgressBar;
     private CharSequence nextPageLoadingText;
+    /** A page request is on its way; the last row bound again meanwhile asks for no second copy. */
+    private boolean loading;
     public static void open(Context context, QNAData qnaData, ProductDetailData productDetailData) {
         Intent intent = new Intent(context, QAOthersActivity.class);
         // With REORDER_TO_FRONT, an instance already in the task is moved forward instead of a
@@ -134,7 +136,7 @@ public class QAOthersActivity extends PopupActivity {
             public void onLast(int listCount) {
                 // totalItems comes from whichever qnaData was stored last. Every page response
                 // replaces it.
-                if (listCount >= qnaData.totalItems) {
+                if (loading || listCount >= qnaData.totalItems) {
                     return;
                 }
                 nextPage();
@@ -152,6 +154,15 @@ public class QAOthersActivity extends PopupActivity {
 
         // process intent
         Intent intent = getIntent();
+        processIntent(intent);
+    }
+
+    /** An instance brought forward by open() shows the product of the new intent. */
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        adapter.clear();
+        adapter.notifyDataSetChanged();
         processIntent(intent);
     }
 
@@ -182,10 +193,12 @@ public class QAOthersActivity extends PopupActivity {
 
         nextPageProgressBar.setText(nextPageLoadingText);
         nextPageProgressBar.setVisibility(View.VISIBLE);
+        loading = true;
 
         QNAApi qnaApi = new QNAApi(this, new ApiListener() {
             @Override
             public void apiListenerOnResponse(BaseApi api, ApiResponse apiResponse) {
+                loading = false;
                 // Replaced even when the body is null, so a later onLast or onClick reads whatever
                 // this response held.
                 qnaData = (QNAData) apiResponse.docs;
@@ -198,6 +211,7 @@ public class QAOthersActivity extends PopupActivity {
 
             @Override
             public void apiListenerOnError(BaseApi api, String errorMessage) {
+                loading = false;
                 // The failure text stays visible for 3 seconds, then the row is hidden. Nothing
                 // here sets the text back.
                 nextPageProgressBar.setText(R.string.next_product_failed);
