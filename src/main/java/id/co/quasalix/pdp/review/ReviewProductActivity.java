@@ -95,6 +95,13 @@ public class ReviewProductActivity extends PopupActivity {
         processIntent(getIntent());
     }
 
+    /** An instance brought forward by open() shows the product of the new intent. */
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        processIntent(intent);
+    }
+
     /**
      * Each tab switch builds a new adapter, so pages loaded for the other tab are dropped. The tab
      * restarts from the list passed in the intent.
@@ -145,21 +152,20 @@ public class ReviewProductActivity extends PopupActivity {
     }
 
     private void processIntent(Intent intent) {
-        // Without product data only the toast is shown, and the method returns before any tab or
-        // adapter is set up.
+        // Without product data the toast is shown and the popup closes before any tab or adapter is
+        // set up.
         productDetailData = new Gson().fromJson(intent.getStringExtra("productDetailData"), new TypeToken<ProductDetailData>() {}.getType());
         if (productDetailData == null) {
             Toast.makeText(this, "Terjadi kesalahan. Silahkan dicoba lagi", Toast.LENGTH_SHORT).show();
+            finish();
             return;
         }
 
         setProductCount(ConvertUtil.longFormat(ConvertUtil.toLong(productDetailData.prdSemiCnt)));
         setBuyCount(ConvertUtil.longFormat(ConvertUtil.toLong(productDetailData.prdPostCnt)));
 
-        if (intent.hasExtra("productReviews"))
-            productReviews = new Gson().fromJson(intent.getStringExtra("productReviews"), new TypeToken<List<ReviewData>>() {}.getType());
-        if (intent.hasExtra("boughtReviews"))
-            boughtReviews = new Gson().fromJson(intent.getStringExtra("boughtReviews"), new TypeToken<List<ReviewData>>() {}.getType());
+        productReviews = intent.hasExtra("productReviews") ? new Gson().fromJson(intent.getStringExtra("productReviews"), new TypeToken<List<ReviewData>>() {}.getType()) : null;
+        boughtReviews = intent.hasExtra("boughtReviews") ? new Gson().fromJson(intent.getStringExtra("boughtReviews"), new TypeToken<List<ReviewData>>() {}.getType()) : null;
 
         // Only type "buy", in any case, opens the purchase tab. Anything else, null included,
         // opens product reviews.
@@ -205,6 +211,7 @@ public class ReviewProductActivity extends PopupActivity {
         int page = adapter.getItemListCount() / 5 + 1;
         nextPageProgressBar.setText(nextPageLoadingText);
         nextPageProgressBar.setVisibility(View.VISIBLE);
+        final ReviewAdapter requested = adapter;
 
         ProductReviewApi api = new ProductReviewApi(this, new ApiListener() {
             @Override
@@ -222,6 +229,12 @@ public class ReviewProductActivity extends PopupActivity {
             @Override
             public void apiListenerOnResponse(BaseApi api, ApiResponse response) {
                 ProductReviewData docs = (ProductReviewData) response.docs;
+                // A page that answers after a tab switch belongs to the list it was asked for, not
+                // to the one shown now.
+                if (requested != adapter) {
+                    nextPageProgressBar.setVisibility(View.GONE);
+                    return;
+                }
 
                 // The page is read back from the request, not from the current item count.
                 // removeAll then gets that page's first index, (3 - 1) * 5 = 10 for page 3, so the
@@ -254,6 +267,7 @@ public class ReviewProductActivity extends PopupActivity {
         int page = adapter.getItemListCount() / 5 + 1;
         nextPageProgressBar.setText(nextPageLoadingText);
         nextPageProgressBar.setVisibility(View.VISIBLE);
+        final ReviewAdapter requested = adapter;
 
         ProductReviewApi api = new ProductReviewApi(this, new ApiListener() {
             @Override
@@ -270,6 +284,12 @@ public class ReviewProductActivity extends PopupActivity {
             @Override
             public void apiListenerOnResponse(BaseApi api, ApiResponse response) {
                 ProductReviewData docs = (ProductReviewData) response.docs;
+                // A page that answers after a tab switch belongs to the list it was asked for, not
+                // to the one shown now.
+                if (requested != adapter) {
+                    nextPageProgressBar.setVisibility(View.GONE);
+                    return;
+                }
 
                 int page = ConvertUtil.toInt(api.getParam("page"));
                 adapter.removeAll((page - 1) * 5);
