@@ -43,6 +43,9 @@ public class QAOthersActivity extends PopupActivity {
 
     private ProductDetailData productDetailData;
 
+    /** A page request is on its way; the last row bound again meanwhile asks for no second copy. */
+    private boolean loading;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -58,7 +61,7 @@ public class QAOthersActivity extends PopupActivity {
             public void onLast(int position) {
                 // qnaData is replaced by each page response in nextPage, so this compares against
                 // the totalItems of the latest page.
-                if (position < qnaData.totalItems) {
+                if (!loading && position < qnaData.totalItems) {
                     nextPage();
                 }
             }
@@ -73,6 +76,15 @@ public class QAOthersActivity extends PopupActivity {
         });
         recyclerView.setAdapter(adapter);
         processIntent(getIntent());
+    }
+
+    /** An instance brought forward by open() shows the product of the new intent. */
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        adapter.clear();
+        adapter.notifyDataSetChanged();
+        processIntent(intent);
     }
 
     private void processIntent(Intent intent) {
@@ -95,9 +107,11 @@ public class QAOthersActivity extends PopupActivity {
         // number, e.g. 7 items -> page 2.
         int page = (adapter.getItemListCount() / 5) + 1;
         nextPageProgressBar.setVisibility(View.VISIBLE);
+        loading = true;
         QNAApi api = new QNAApi(this, new ApiListener() {
             @Override
             public void apiListenerOnError(BaseApi api, String message) {
+                loading = false;
                 nextPageProgressBar.setText(R.string.next_product_failed);
                 // The failure text stays for 3 seconds, then the bar hides.
                 nextPageProgressBar.postDelayed(new Runnable() {
@@ -114,6 +128,7 @@ public class QAOthersActivity extends PopupActivity {
 
             @Override
             public void apiListenerOnResponse(BaseApi api, ApiResponse response) {
+                loading = false;
                 // The response replaces qnaData, including the totalItems that onLast checks.
                 qnaData = (QNAData) response.docs;
                 // A null page leaves the list unchanged but still hides the progress bar.
