@@ -120,6 +120,13 @@ public class ReviewProductActivity extends PopupActivity {
         processIntent(getIntent());
     }
 
+    /** An instance brought forward by open() shows the product of the new intent. */
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        processIntent(intent);
+    }
+
     /**
      * Each tab switch builds a new adapter and listener, so the tab and the loaded rows start
      * fresh.
@@ -176,12 +183,8 @@ public class ReviewProductActivity extends PopupActivity {
         setProductCount(ConvertUtil.longFormat(ConvertUtil.toLong(productDetailData.prdSemiCnt)));
         setBuyCount(ConvertUtil.longFormat(ConvertUtil.toLong(productDetailData.prdPostCnt)));
 
-        if (intent.hasExtra("productReviews")) {
-            productReviews = new Gson().fromJson(intent.getStringExtra("productReviews"), new TypeToken<List<ReviewData>>(){}.getType());
-        }
-        if (intent.hasExtra("boughtReviews")) {
-            boughtReviews = new Gson().fromJson(intent.getStringExtra("boughtReviews"), new TypeToken<List<ReviewData>>(){}.getType());
-        }
+        productReviews = intent.hasExtra("productReviews") ? new Gson().fromJson(intent.getStringExtra("productReviews"), new TypeToken<List<ReviewData>>(){}.getType()) : null;
+        boughtReviews = intent.hasExtra("boughtReviews") ? new Gson().fromJson(intent.getStringExtra("boughtReviews"), new TypeToken<List<ReviewData>>(){}.getType()) : null;
 
         String type = intent.getStringExtra("type");
         if ("buy".equalsIgnoreCase(type)) {
@@ -234,6 +237,7 @@ public class ReviewProductActivity extends PopupActivity {
         int nextPage = adapter.getItemListCount() / 5 + 1;
 
         nextPageProgressBar.setVisibility(View.VISIBLE);
+        final ReviewAdapter requested = adapter;
 
         ProductReviewApi api = new ProductReviewApi(this, new ApiListener() {
             @Override
@@ -244,6 +248,12 @@ public class ReviewProductActivity extends PopupActivity {
             @Override
             public void apiListenerOnResponse(BaseApi api, ApiResponse apiResponse) {
                 final ProductReviewData baseData = (ProductReviewData)apiResponse.docs;
+                // A page that answers after a tab switch belongs to the list it was asked for, not
+                // to the one shown now.
+                if (requested != adapter) {
+                    nextPageProgressBar.setVisibility(View.GONE);
+                    return;
+                }
 
                 // Page is read back from the request, so the offset matches what was asked even if
                 // the list changed meanwhile.
@@ -285,6 +295,7 @@ public class ReviewProductActivity extends PopupActivity {
         // again.
         int nextPage = adapter.getItemListCount() / 5 + 1;
         nextPageProgressBar.setVisibility(View.VISIBLE);
+        final ReviewAdapter requested = adapter;
 
         ProductReviewApi api = new ProductReviewApi(this, new ApiListener() {
             @Override
@@ -295,6 +306,12 @@ public class ReviewProductActivity extends PopupActivity {
             @Override
             public void apiListenerOnResponse(BaseApi api, ApiResponse apiResponse) {
                 final ProductReviewData baseData = (ProductReviewData)apiResponse.docs;
+                // A page that answers after a tab switch belongs to the list it was asked for, not
+                // to the one shown now.
+                if (requested != adapter) {
+                    nextPageProgressBar.setVisibility(View.GONE);
+                    return;
+                }
 
                 int page = ConvertUtil.toInt(api.getParam("page"));
                 adapter.removeAll((page-1) * 5);
