@@ -23,7 +23,7 @@ public class ReviewProductActivity extends PopupActivity {
     public static void open(Context context, String totalProduct, String totalBuy, List<ReviewData> products, List<ReviewData> buys, String prdNo) {
         Intent i = new Intent(context, ReviewProductActivity.class);
         // With REORDER_TO_FRONT, an instance that is already running is brought forward instead of
-        // being created again. Its onCreate then does not run for this intent.
+        // being created again. Its onCreate then does not run for this intent; onNewIntent does.
         i.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT |
                 Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         i.putExtra("totalProduct", totalProduct);
@@ -59,6 +59,15 @@ public class ReviewProductActivity extends PopupActivity {
                 reviewFragment.start();
             }
         }, 100);
+    }
+
+    /** An instance brought forward by open() shows the product of the new intent. */
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        reviewFragment.removeAll();
+        processIntent(intent);
+        reviewFragment.start();
     }
 
     private void processIntent(Intent i) {
