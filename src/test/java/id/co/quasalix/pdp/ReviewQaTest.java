@@ -19,13 +19,17 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import id.co.quasalix.R;
 import id.co.quasalix.baseview.radiobutton.RadioGroupView;
 import id.co.quasalix.pdp.qa.QAOthersActivity;
 import id.co.quasalix.pdp.qa.QAReplyActivity;
 import id.co.quasalix.pdp.review.ReviewProductActivity;
+import id.co.quasalix.testsupport.Calls;
 import id.co.quasalix.testsupport.Login;
 import id.co.quasalix.webview.ProductDetailWebViewActivity;
 
@@ -77,6 +81,74 @@ public class ReviewQaTest {
         click(reviews.findViewById(R.id.tvBuyCount));
         waitFor(() -> rows(list) == 8, "both pages of purchase reviews");
         assertTrue(reviews.findViewById(R.id.tvBuyCount).isSelected());
+    }
+
+    @Test
+    public void aPageOfTheOtherTabAnsweringAfterASwitchStaysOutOfTheTabShown() {
+        ProductDetailPageActivity page = Pdp.open("1001", "Kemeja Batik");
+        View summary = page.findViewById(R.id.productReviewView);
+        waitFor(() -> "LIHAT SEMUA (6)".equals(((TextView) summary.findViewById(R.id.tvMore)).getText().toString()), "review summary");
+        Calls.settle(); // the first page of purchase reviews, handed to the popup
+        click(summary.findViewById(R.id.tvMore));
+        ReviewProductActivity reviews = Pdp.start(ReviewProductActivity.class, Pdp.started(page));
+        RecyclerView list = reviews.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 5, "the first page of product reviews");
+        rows(list); // its last row shown: page 2 of the product reviews is asked for
+        reviews.findViewById(R.id.tvBuyCount).performClick();
+        Calls.settle();
+        assertEquals(5, rows(list));
+    }
+
+    @Test
+    public void reviewsAndQuestionsBroughtForwardShowTheNextProduct() {
+        ProductDetailPageActivity first = Pdp.open("1001", "Kemeja Batik");
+        waitFor(() -> "LIHAT SEMUA (6)".equals(((TextView) first.findViewById(R.id.productReviewView).findViewById(R.id.tvMore)).getText().toString()), "review summary");
+        click(first.findViewById(R.id.productReviewView).findViewById(R.id.tvMore));
+        ActivityController<ReviewProductActivity> reviews = Robolectric.buildActivity(ReviewProductActivity.class, Pdp.started(first)).setup();
+        waitFor(() -> first.findViewById(R.id.productQaView).findViewById(R.id.tvMore).hasOnClickListeners(), "Q&A summary");
+        click(first.findViewById(R.id.productQaView).findViewById(R.id.tvMore));
+        ActivityController<QAOthersActivity> questions = Robolectric.buildActivity(QAOthersActivity.class, Pdp.started(first)).setup();
+
+        // Both popups are still in the task: open() brings each forward with the new intent.
+        ProductDetailPageActivity second = Pdp.open("5001", "Smartphone");
+        waitFor(() -> ((TextView) second.findViewById(R.id.productReviewView).findViewById(R.id.tvMore)).getText().length() > 0, "review summary");
+        click(second.findViewById(R.id.productReviewView).findViewById(R.id.tvMore));
+        reviews.newIntent(Pdp.started(second));
+        waitFor(() -> second.findViewById(R.id.productQaView).findViewById(R.id.tvMore).hasOnClickListeners(), "Q&A summary");
+        click(second.findViewById(R.id.productQaView).findViewById(R.id.tvMore));
+        questions.newIntent(Pdp.started(second));
+        Calls.settle();
+
+        assertEquals("Ulasan Produk (1)", ((TextView) reviews.get().findViewById(R.id.tvProductCount)).getText().toString());
+        assertEquals(1, rows(reviews.get().findViewById(R.id.recyclerView)));
+        RecyclerView list = questions.get().findViewById(R.id.recyclerView);
+        rows(list);
+        assertEquals("Layarnya AMOLED?", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvContent)).getText().toString());
+    }
+
+    @Test
+    public void reviewsWithoutTheProductClose() {
+        Intent bare = new Intent(RuntimeEnvironment.getApplication(), ReviewProductActivity.class);
+        assertTrue(Pdp.start(ReviewProductActivity.class, bare).isFinishing());
+    }
+
+    @Test
+    public void theEndOfTheQuestionsShownAgainWhileAPageLoadsAsksForItOnce() {
+        ProductDetailPageActivity page = Pdp.open("5001", "Smartphone");
+        View qa = page.findViewById(R.id.productQaView);
+        waitFor(() -> qa.findViewById(R.id.tvMore).hasOnClickListeners(), "Q&A summary");
+        click(qa.findViewById(R.id.tvMore));
+        QAOthersActivity questions = Pdp.start(QAOthersActivity.class, Pdp.started(page));
+        RecyclerView list = questions.findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 300); // a few rows high, so the last one is bound again only at the end
+        list.scrollBy(0, 20000); // to the end: the next page is asked for
+        list.scrollBy(0, -20000);
+        list.scrollBy(0, 20000); // to the end again before it answers
+        Calls.settle();
+        rows(list);
+        Calls.settle();
+        assertEquals(11, rows(list));
     }
 
     @Test
