@@ -91,6 +91,22 @@ public class NotificationCentreTest {
     }
 
     @Test
+    public void ordersLoadThePageAfterTheLastRowShown() {
+        // Sari has 21 order notifications: a page of 20, then one
+        Login.as("sari@example.com", "sari2024");
+        NotificationActivity activity = open(1);
+        RecyclerView list = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f.getClass() == OrderFragment.class) list = f.getView().findViewById(R.id.recyclerView);
+        RecyclerView.Adapter<?> orders = list.getAdapter();
+        Calls.waitFor(() -> orders.getItemCount() == 20);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 20000);
+        Calls.waitFor(() -> orders.getItemCount() == 21, "both pages");
+        Calls.settle();
+        assertEquals(21, orders.getItemCount());
+    }
+
+    @Test
     public void openingAnAnsweredQuestionShowsItAndMarksItRead() {
         Login.as("budi@example.com", "rahasia123");
         NotificationActivity activity = open(2);

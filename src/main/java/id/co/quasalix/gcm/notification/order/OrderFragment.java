@@ -175,7 +175,7 @@ public class OrderFragment extends BaseNotificationFragment {
     }
 
     /**
-     * Draws the stored list, as the api keeps the latest page.
+     * Draws the stored list, as the api keeps every page loaded.
      */
     private void drawData() {
         nextPageProgressBar.setVisibility(View.GONE);

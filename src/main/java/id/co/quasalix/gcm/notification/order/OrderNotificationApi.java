@@ -32,8 +32,16 @@ public class OrderNotificationApi extends GetApi {
     }
 
     protected void onResponse(BaseApi api, ApiResponse apiResponse) {
-        // Keeps the latest fetched page in AppData as the order notification data.
+        // Page 1 replaces the stored order notification data; a later page of 20 follows the
+        // earlier pages kept from it.
         OrderNotificationData data = (OrderNotificationData)apiResponse.docs;
+        int page = ConvertUtil.toInt(getParam("pageNum"));
+        OrderNotificationData stored = AppData.getInstance(context).getOrderNotificationData();
+        if (page > 1 && data != null && data.list != null && stored != null && stored.list != null) {
+            stored.list.subList(Math.min((page - 1) * 20, stored.list.size()), stored.list.size()).clear();
+            stored.list.addAll(data.list);
+            data.list = stored.list;
+        }
         AppData.getInstance(context).setOrderNotificationData(data);
     }
 
