@@ -200,4 +200,24 @@ public class ReviewQaTest {
         click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvReport));
         assertEquals("Laporan sudah di terima.", report(Pdp.dialog()));
     }
+
+    @Test
+    public void aThreadBroughtForwardShowsTheQuestionTapped() {
+        ProductDetailPageActivity page = Pdp.open("1001", "Kemeja Batik");
+        View qa = page.findViewById(R.id.productQaView);
+        waitFor(() -> qa.findViewById(R.id.tvMore).hasOnClickListeners(), "Q&A summary");
+        click(qa.findViewById(R.id.tvMore));
+        QAOthersActivity questions = Pdp.start(QAOthersActivity.class, Pdp.started(page));
+        Pdp.tapRow(questions.findViewById(R.id.recyclerView), 1);
+        ActivityController<QAReplyActivity> thread = Robolectric.buildActivity(QAReplyActivity.class, Pdp.started(questions)).setup();
+        RecyclerView list = thread.get().findViewById(R.id.recyclerView);
+        waitFor(() -> rows(list) == 3, "the first thread");
+
+        // open() brings the thread forward with the question tapped next
+        Pdp.tapRow(questions.findViewById(R.id.recyclerView), 0);
+        thread.newIntent(Pdp.started(questions));
+        Calls.settle();
+        rows(list);
+        assertEquals("Batiknya cap atau printing?", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvContent)).getText().toString());
+    }
 }

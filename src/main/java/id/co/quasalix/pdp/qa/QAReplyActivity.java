@@ -82,11 +82,10 @@ public class QAReplyActivity extends PopupActivity {
 
     @Override
     public void onNewIntent(Intent intent) {
-        // Reloads page 1 without parsing the new intent, so the thread shown is still the one from
-        // onCreate.
+        // An instance brought forward by open() shows the thread of the new intent.
         super.onNewIntent(intent);
 
-        loadData(true);
+        processIntent(intent);
     }
 
     @Override

@@ -89,6 +89,13 @@ public class QAReplyActivity extends PopupActivity {
         processIntent(getIntent());
     }
 
+    /** An instance brought forward by open() shows the thread of the new intent. */
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        processIntent(intent);
+    }
+
     private void processIntent(Intent intent) {
         qnaItemData = new Gson().fromJson(intent.getStringExtra("qnaItemData"), new TypeToken<QNAItemData>() {
         }.getType());
