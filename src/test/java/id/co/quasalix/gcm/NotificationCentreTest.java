@@ -93,17 +93,7 @@ public class NotificationCentreTest {
     @Test
     public void ordersLoadThePageAfterTheLastRowShown() {
         // Sari has 21 order notifications: a page of 20, then one
-        Login.as("sari@example.com", "sari2024");
-        NotificationActivity activity = open(1);
-        RecyclerView list = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f.getClass() == OrderFragment.class) list = f.getView().findViewById(R.id.recyclerView);
-        RecyclerView.Adapter<?> orders = list.getAdapter();
-        Calls.waitFor(() -> orders.getItemCount() == 20);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 20000);
-        Calls.waitFor(() -> orders.getItemCount() == 21, "both pages");
-        Calls.settle();
-        assertEquals(21, orders.getItemCount());
+        assertEquals(21, rowsOfBothPages(1, OrderFragment.class));
     }
 
     @Test
@@ -133,16 +123,21 @@ public class NotificationCentreTest {
     @Test
     public void answersLoadThePageAfterTheLastRowShown() {
         // Sari has 21 answered questions: a page of 20, then one
+        assertEquals(21, rowsOfBothPages(2, QAFragment.class));
+    }
+
+    /** Sari's rows on the tab once its first page is shown and the list is laid out to its end. */
+    private static int rowsOfBothPages(int tab, Class<?> fragment) {
         Login.as("sari@example.com", "sari2024");
-        NotificationActivity activity = open(2);
+        NotificationActivity activity = open(tab);
         RecyclerView list = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f.getClass() == QAFragment.class) list = f.getView().findViewById(R.id.recyclerView);
-        RecyclerView.Adapter<?> answers = list.getAdapter();
-        Calls.waitFor(() -> answers.getItemCount() == 20);
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f.getClass() == fragment) list = f.getView().findViewById(R.id.recyclerView);
+        RecyclerView.Adapter<?> rows = list.getAdapter();
+        Calls.waitFor(() -> rows.getItemCount() == 20);
         list.measure(0, 0);
         list.layout(0, 0, 480, 20000);
-        Calls.waitFor(() -> answers.getItemCount() == 21, "both pages");
+        Calls.waitFor(() -> rows.getItemCount() == 21, "both pages");
         Calls.settle();
-        assertEquals(21, answers.getItemCount());
+        return rows.getItemCount();
     }
 }

@@ -134,11 +134,7 @@ public class ReviewQaTest {
 
     @Test
     public void theEndOfTheQuestionsShownAgainWhileAPageLoadsAsksForItOnce() {
-        ProductDetailPageActivity page = Pdp.open("5001", "Smartphone");
-        View qa = page.findViewById(R.id.productQaView);
-        waitFor(() -> qa.findViewById(R.id.tvMore).hasOnClickListeners(), "Q&A summary");
-        click(qa.findViewById(R.id.tvMore));
-        QAOthersActivity questions = Pdp.start(QAOthersActivity.class, Pdp.started(page));
+        QAOthersActivity questions = questionsOf("5001", "Smartphone");
         RecyclerView list = questions.findViewById(R.id.recyclerView);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 300); // a few rows high, so the last one is bound again only at the end
@@ -177,11 +173,7 @@ public class ReviewQaTest {
 
     @Test
     public void aThreadTakesARepliesAndItsQuestionCanBeReported() {
-        ProductDetailPageActivity page = Pdp.open("1001", "Kemeja Batik");
-        View qa = page.findViewById(R.id.productQaView);
-        waitFor(() -> qa.findViewById(R.id.tvMore).hasOnClickListeners(), "Q&A summary");
-        click(qa.findViewById(R.id.tvMore));
-        QAOthersActivity questions = Pdp.start(QAOthersActivity.class, Pdp.started(page));
+        QAOthersActivity questions = questionsOf("1001", "Kemeja Batik");
         Pdp.tapRow(questions.findViewById(R.id.recyclerView), 1);
         QAReplyActivity thread = Pdp.start(QAReplyActivity.class, Pdp.started(questions));
         RecyclerView list = thread.findViewById(R.id.recyclerView);
@@ -203,11 +195,7 @@ public class ReviewQaTest {
 
     @Test
     public void aThreadBroughtForwardShowsTheQuestionTapped() {
-        ProductDetailPageActivity page = Pdp.open("1001", "Kemeja Batik");
-        View qa = page.findViewById(R.id.productQaView);
-        waitFor(() -> qa.findViewById(R.id.tvMore).hasOnClickListeners(), "Q&A summary");
-        click(qa.findViewById(R.id.tvMore));
-        QAOthersActivity questions = Pdp.start(QAOthersActivity.class, Pdp.started(page));
+        QAOthersActivity questions = questionsOf("1001", "Kemeja Batik");
         Pdp.tapRow(questions.findViewById(R.id.recyclerView), 1);
         ActivityController<QAReplyActivity> thread = Robolectric.buildActivity(QAReplyActivity.class, Pdp.started(questions)).setup();
         RecyclerView list = thread.get().findViewById(R.id.recyclerView);
@@ -219,5 +207,14 @@ public class ReviewQaTest {
         Calls.settle();
         rows(list);
         assertEquals("Batiknya cap atau printing?", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvContent)).getText().toString());
+    }
+
+    /** Opens the product page and its "see all" Q&A popup. */
+    private static QAOthersActivity questionsOf(String prdNo, String name) {
+        ProductDetailPageActivity page = Pdp.open(prdNo, name);
+        View qa = page.findViewById(R.id.productQaView);
+        waitFor(() -> qa.findViewById(R.id.tvMore).hasOnClickListeners(), "Q&A summary");
+        click(qa.findViewById(R.id.tvMore));
+        return Pdp.start(QAOthersActivity.class, Pdp.started(page));
     }
 }
