@@ -86,6 +86,14 @@ public class PointTest {
     }
 
     @Test
+    public void aFirstPageThatFailsShowsTheErrorAndItsRetry() {
+        CookieManager.getInstance().removeAllCookies(null);
+        click(points.findViewById(R.id.tvTopUpInfo));
+        Calls.settle();
+        assertEquals(View.VISIBLE, points.findViewById(R.id.loadDataPointErrorView).getVisibility());
+    }
+
+    @Test
     public void topUpPostsTheChosenPackagesToTheOrderPage() {
         TopUpPoinActivity topUp = menu(R.id.tvFillPoin, TopUpPoinActivity.class);
         MyPage.tap(find(topUp, "100.000P"));

@@ -4,8 +4,11 @@ import static id.co.quasalix.myelevenia.MyPage.alert;
 import static id.co.quasalix.myelevenia.MyPage.alertSays;
 import static id.co.quasalix.myelevenia.MyPage.click;
 import static id.co.quasalix.myelevenia.MyPage.find;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.webkit.CookieManager;
 import android.widget.EditText;
 
 import org.junit.Before;
@@ -16,6 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import id.co.quasalix.R;
 import id.co.quasalix.myelevenia.benefit.BenefitActivity;
 import id.co.quasalix.myelevenia.benefit.voucher.VoucherDetailActivity;
+import id.co.quasalix.myelevenia.benefit.voucher.VoucherFragment;
+import id.co.quasalix.testsupport.AppState;
+import id.co.quasalix.testsupport.Calls;
+import id.co.quasalix.testsupport.Login;
 
 /** Y2: the member's vouchers, a voucher's detail, and redeeming a gift code. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,5 +61,20 @@ public class VoucherTest {
         assertTrue(redeem("SALAH99").contains("Kode voucher tidak ditemukan."));
         redeem("HADIAH50");
         assertTrue(redeem("HADIAH50").contains("Kode voucher sudah digunakan."));
+    }
+
+    @Test
+    public void anEmptyListThatFailsShowsTheErrorAndItsRetry() {
+        AppState.fresh();
+        Login.as("sari@example.com", "sari2024");
+        CookieManager.getInstance().removeAllCookies(null);
+        BenefitActivity empty = MyPage.link("/myelevenia/getCouponUseDtilsList", BenefitActivity.class);
+        Calls.settle();
+        for (androidx.fragment.app.Fragment f : empty.getSupportFragmentManager().getFragments()) {
+            if (f.getClass() != VoucherFragment.class) continue;
+            assertEquals(View.VISIBLE, f.getView().findViewById(R.id.loadDataErrorView).getVisibility());
+            return;
+        }
+        throw new AssertionError("no voucher page");
     }
 }

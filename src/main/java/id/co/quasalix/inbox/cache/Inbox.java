@@ -29,7 +29,7 @@ public class Inbox {
 
     /**
      * AppData keeps the inbox as InboxData under the same fields; this reads it as an Inbox (null
-     * stays null). Fields InboxData lacks, such as lastPullDate, show and notified, start unset.
+     * stays null). Fields InboxData lacks, such as deviceType, start unset.
      */
     public static Inbox of(InboxData data) {
         return new Gson().fromJson(new Gson().toJson(data), Inbox.class);

@@ -8,6 +8,7 @@ import id.co.quasalix.gcm.GCMData;
 import java.util.List;
 
 public class InboxData {
+    public String lastPullDate;
     public String firstInstallDate;
     public List<InboxItem> infoList;
 

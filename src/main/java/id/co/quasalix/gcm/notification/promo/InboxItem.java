@@ -13,6 +13,8 @@ public class InboxItem {
 
     public boolean read;
     public boolean detail;
+    public boolean show;
+    public boolean notified;
 
     /**
      * Copies the read and detail flags from the first stored item whose title and image match,

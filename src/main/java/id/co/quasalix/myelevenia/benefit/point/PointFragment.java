@@ -48,6 +48,7 @@ public class PointFragment extends VoucherFragment{
             if(adapter.getItemListCount() == 0){
                 nextPageProgressBar.setVisibility(View.GONE);
                 adapter.setErrorMessage(message);
+                adapter.notifyDataSetChanged();
             }else {
                 nextPageProgressBar.setText(R.string.next_product_failed);
                 nextPageProgressBar.postDelayed(() ->

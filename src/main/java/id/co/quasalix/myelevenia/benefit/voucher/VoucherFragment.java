@@ -186,6 +186,7 @@ public class VoucherFragment extends BaseFragment {
                 // visible.
                 if (adapter.getItemListCount() == 0) {
                     adapter.setErrorMessage(message);
+                    adapter.notifyDataSetChanged();
                 }
             }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import id.co.quasalix.R;
+import id.co.quasalix.productlist.header.ProductCategoryTop100TitleView;
 
 /**
  * Reuses the Top100 header and swaps in the recommended title and description strings.
