@@ -15,8 +15,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import id.co.quasalix.R;
+import id.co.quasalix.cache.Preference;
 import id.co.quasalix.myelevenia.benefit.BenefitActivity;
 import id.co.quasalix.myelevenia.benefit.voucher.VoucherDetailActivity;
 import id.co.quasalix.myelevenia.benefit.voucher.VoucherFragment;
@@ -65,7 +67,10 @@ public class VoucherTest {
 
     @Test
     public void anEmptyListThatFailsShowsTheErrorAndItsRetry() {
+        Calls.settle();
         AppState.fresh();
+        // The vouchers and cache times this test's first member stored stay in the same app.
+        Preference.getInstance(RuntimeEnvironment.getApplication()).clear();
         Login.as("sari@example.com", "sari2024");
         CookieManager.getInstance().removeAllCookies(null);
         BenefitActivity empty = MyPage.link("/myelevenia/getCouponUseDtilsList", BenefitActivity.class);
